@@ -1,0 +1,27 @@
+package cn.wz.smarthouse.Activity;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import cn.wz.smarthouse.R;
+
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+
+public class HongWaiModeActivity$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, HongWaiModeActivity activity, Object source) {
+        activity.top1 = (LinearLayout) finder.findRequiredView(source, R.id.top1, "field 'top1'");
+        activity.txjl2Back = (ImageView) finder.findRequiredView(source, R.id.txjl2_back, "field 'txjl2Back'");
+        activity.typeList = (PullLoadMoreRecyclerView) finder.findRequiredView(source, R.id.type_list, "field 'typeList'");
+    }
+
+    /**
+     * Clears the three bound fields, so the activity keeps no view references after reset.
+     */
+    public static void reset(HongWaiModeActivity activity) {
+        activity.top1 = null;
+        activity.txjl2Back = null;
+        activity.typeList = null;
+    }
+}

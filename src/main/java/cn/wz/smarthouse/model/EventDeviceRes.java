@@ -1,0 +1,134 @@
+package cn.wz.smarthouse.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 主动上报设备
+ */
+
+public class EventDeviceRes implements Serializable{
+
+    private String s_code;
+    private String s_message;
+    private List<AResultBean> a_result;
+
+    public String getS_code() {
+        return s_code;
+    }
+
+    public void setS_code(String s_code) {
+        this.s_code = s_code;
+    }
+
+    public String getS_message() {
+        return s_message;
+    }
+
+    public void setS_message(String s_message) {
+        this.s_message = s_message;
+    }
+
+    public List<AResultBean> getA_result() {
+        return a_result;
+    }
+
+    public void setA_result(List<AResultBean> a_result) {
+        this.a_result = a_result;
+    }
+
+    /**
+     * Entries stay Serializable so the whole reply can be serialized along with its list.
+     */
+    public static class AResultBean implements Serializable{
+
+        private String i_room_id;
+        private String s_room_name;
+        private String i_device_id;
+        private String s_device_name;
+        /**
+         * i_endpoint and i_endpoint_id are kept apart, just as in ControlDeviceRes.
+         */
+        private String i_endpoint;
+        private String s_type;
+        private String i_endpoint_id;
+        private String s_endpoint_name;
+        /**
+         * Unlike ControlDeviceRes, each entry carries only a_operations_status and has no
+         * s_operations string. The list is returned as stored and is null if it was never set.
+         */
+        private List<String> a_operations_status;
+
+        public String getI_room_id() {
+            return i_room_id;
+        }
+
+        public void setI_room_id(String i_room_id) {
+            this.i_room_id = i_room_id;
+        }
+
+        public String getS_room_name() {
+            return s_room_name;
+        }
+
+        public void setS_room_name(String s_room_name) {
+            this.s_room_name = s_room_name;
+        }
+
+        public String getI_device_id() {
+            return i_device_id;
+        }
+
+        public void setI_device_id(String i_device_id) {
+            this.i_device_id = i_device_id;
+        }
+
+        public String getS_device_name() {
+            return s_device_name;
+        }
+
+        public void setS_device_name(String s_device_name) {
+            this.s_device_name = s_device_name;
+        }
+
+        public String getS_type() {
+            return s_type;
+        }
+
+        public void setS_type(String s_type) {
+            this.s_type = s_type;
+        }
+
+        public String getI_endpoint_id() {
+            return i_endpoint_id;
+        }
+
+        public void setI_endpoint_id(String i_endpoint_id) {
+            this.i_endpoint_id = i_endpoint_id;
+        }
+
+        public String getI_endpoint() {
+            return i_endpoint;
+        }
+
+        public void setI_endpoint(String i_endpoint) {
+            this.i_endpoint = i_endpoint;
+        }
+
+        public String getS_endpoint_name() {
+            return s_endpoint_name;
+        }
+
+        public void setS_endpoint_name(String s_endpoint_name) {
+            this.s_endpoint_name = s_endpoint_name;
+        }
+
+        public List<String> getA_operations_status() {
+            return a_operations_status;
+        }
+
+        public void setA_operations_status(List<String> a_operations_status) {
+            this.a_operations_status = a_operations_status;
+        }
+    }
+}

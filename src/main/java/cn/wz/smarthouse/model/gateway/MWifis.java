@@ -1,0 +1,63 @@
+package cn.wz.smarthouse.model.gateway;
+
+import java.io.Serializable;
+
+/**
+ * There is no constructor here. Unlike the other requests, s_class and s_method have setters and
+ * start null, so the caller must set both.
+ */
+public class MWifis implements Serializable{
+
+    private AArgBean a_arg;
+
+    public AArgBean getA_arg() {
+        return a_arg;
+    }
+
+    public void setA_arg(AArgBean a_arg) {
+        this.a_arg = a_arg;
+    }
+
+    public static class AArgBean implements Serializable{
+
+        private String s_class;
+        private String s_method;
+        /**
+         * A primitive int, unlike the String ids elsewhere, so it reads 0 when never set.
+         */
+        private int i_user_id;
+        private String s_api_key;
+
+        public int getI_user_id() {
+            return i_user_id;
+        }
+
+        public void setI_user_id(int i_user_id) {
+            this.i_user_id = i_user_id;
+        }
+
+        public String getS_api_key() {
+            return s_api_key;
+        }
+
+        public void setS_api_key(String s_api_key) {
+            this.s_api_key = s_api_key;
+        }
+
+        public String getS_class() {
+            return s_class;
+        }
+
+        public void setS_class(String s_class) {
+            this.s_class = s_class;
+        }
+
+        public String getS_method() {
+            return s_method;
+        }
+
+        public void setS_method(String s_method) {
+            this.s_method = s_method;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package cn.wz.smarthouse.model.scence;
+
+import java.io.Serializable;
+
+/**
+ * 编辑情景模式
+ */
+
+public class MEditScence implements Serializable {
+    /**
+     * s_class : c_scene
+     * s_method : f_modify_scene
+     */
+
+    private AArgBean a_arg;
+
+    public AArgBean getA_arg() {
+        return a_arg;
+    }
+
+    public void setA_arg(AArgBean a_arg) {
+        this.a_arg = a_arg;
+    }
+
+    /**
+     * a_arg is set at construction, and setA_arg can replace it later.
+     */
+    public MEditScence(AArgBean a_arg) {
+        this.a_arg = a_arg;
+    }
+
+    public static class AArgBean implements Serializable  {
+        private String i_user_id;
+        private String s_api_key;
+        private String i_scene_id;
+        private String s_nick_name;
+        private String s_img_url;
+        /**
+         * The constructor always assigns its last argument here, so this "0" is never seen. Pass
+         * the gateway id explicitly, since null stays null.
+         */
+        private String i_gateway_id="0";
+        private final String s_class="c_scene";
+        private final String s_method="f_modify_scene";
+
+
+        /**
+         * Same argument order as adding a scene, except the scene id takes the place of the home
+         * id. All are strings, so a home id passed by mistake still compiles.
+         */
+        public AArgBean(String i_user_id, String s_api_key, String i_scene_id, String s_nick_name, String s_img_url,String i_gateway_id) {
+            this.i_user_id = i_user_id;
+            this.s_api_key = s_api_key;
+            this.i_scene_id = i_scene_id;
+            this.s_nick_name = s_nick_name;
+            this.s_img_url = s_img_url;
+            this.i_gateway_id = i_gateway_id;
+        }
+
+        public String getI_user_id() {
+            return i_user_id;
+        }
+
+        public void setI_user_id(String i_user_id) {
+            this.i_user_id = i_user_id;
+        }
+
+        public String getS_api_key() {
+            return s_api_key;
+        }
+
+        public void setS_api_key(String s_api_key) {
+            this.s_api_key = s_api_key;
+        }
+
+        public String getI_scene_id() {
+            return i_scene_id;
+        }
+
+        public void setI_scene_id(String i_scene_id) {
+            this.i_scene_id = i_scene_id;
+        }
+
+        public String getS_img_url() {
+            return s_img_url;
+        }
+
+        public void setS_img_url(String s_img_url) {
+            this.s_img_url = s_img_url;
+        }
+
+        public String getS_nick_name() {
+            return s_nick_name;
+        }
+
+        public void setS_nick_name(String s_nick_name) {
+            this.s_nick_name = s_nick_name;
+        }
+
+        public String getI_gateway_id() {
+            return i_gateway_id;
+        }
+
+        public void setI_gateway_id(String i_gateway_id) {
+            this.i_gateway_id = i_gateway_id;
+        }
+
+        public String getS_class() {
+            return s_class;
+        }
+
+        public String getS_method() {
+            return s_method;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package cn.wz.smarthouse.model.scence;
+
+import java.io.Serializable;
+
+/**
+ *
+ * 删除场景
+ */
+
+public class MScenceDel implements Serializable {
+    /**
+     * s_class : c_scene
+     * s_method : f_remove_scene
+     */
+
+    private AArgBean a_arg;
+
+    public AArgBean getA_arg() {
+        return a_arg;
+    }
+
+    public void setA_arg(AArgBean a_arg) {
+        this.a_arg = a_arg;
+    }
+
+    public MScenceDel(AArgBean a_arg) {
+        this.a_arg = a_arg;
+    }
+
+    /**
+     * Request to remove a whole scene by id. Removing a single device from a scene uses the
+     * relation request instead.
+     */
+    public static class AArgBean implements Serializable{
+        private String i_user_id;
+        private String s_api_key;
+        private String i_scene_id;
+        /**
+         * The constructor always replaces this "0" with its i_gateway_id argument, so the default
+         * never reaches the serialized object, and null stays null.
+         */
+        private String i_gateway_id="0";
+        private final String s_class="c_scene";
+        private final String s_method="f_remove_scene";
+
+
+        /**
+         * Order is user id, API key, scene id, gateway id. All are strings, so swapped ids compile
+         * without warning.
+         */
+        public AArgBean(String i_user_id, String s_api_key, String i_scene_id,String i_gateway_id) {
+            this.i_user_id = i_user_id;
+            this.s_api_key = s_api_key;
+            this.i_scene_id = i_scene_id;
+            this.i_gateway_id = i_gateway_id;
+        }
+
+        public String getI_user_id() {
+            return i_user_id;
+        }
+
+        public void setI_user_id(String i_user_id) {
+            this.i_user_id = i_user_id;
+        }
+
+        public String getS_api_key() {
+            return s_api_key;
+        }
+
+        public void setS_api_key(String s_api_key) {
+            this.s_api_key = s_api_key;
+        }
+
+        public String getI_scene_id() {
+            return i_scene_id;
+        }
+
+        public void setI_scene_id(String i_scene_id) {
+            this.i_scene_id = i_scene_id;
+        }
+
+        public String getI_gateway_id() {
+            return i_gateway_id;
+        }
+
+        public void setI_gateway_id(String i_gateway_id) {
+            this.i_gateway_id = i_gateway_id;
+        }
+
+        public String getS_class() {
+            return s_class;
+        }
+
+        public String getS_method() {
+            return s_method;
+        }
+    }
+}

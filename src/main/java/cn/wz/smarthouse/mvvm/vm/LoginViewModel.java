@@ -1,0 +1,9 @@
+package cn.wz.smarthouse.mvvm.vm;
+
+import cn.wz.smarthouse.common.core.BaseViewModel;
+
+/**
+ * Carries no state of its own beyond BaseViewModel.
+ */
+public class LoginViewModel extends BaseViewModel {
+}
