@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity_login {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.old_activity_login);
         ButterKnife.inject(this);
 
         login = LoginActivity.this;
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity_login {
                 .subscribe(new Consumer<UserBean.DataBean>() {
                     @Override
                     public void accept(UserBean.DataBean dataBean) throws Exception {
-                        mApp.setUserId(dataBean.getUser_id());
+                        mApp.setUserId_2(dataBean.getUser_id());
                         mApp.setHome_id(dataBean.getHome_id());
                         mApp.setHomename(dataBean.getHome_name());
                         mApp.setAccess_token(dataBean.getAccess_token()+"");
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity_login {
                 .login(param)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataBean -> {
-                    mApp.setUserId(dataBean.getUser_id());
+                    mApp.setUserId_2(dataBean.getUser_id());
                     mApp.setHome_id(dataBean.getHome_id());
                     mApp.setHomename(dataBean.getHome_name());
                     mApp.setAccess_token(dataBean.getAccess_token()+"");

@@ -65,7 +65,7 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //此处使用沉浸式
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.old_activity_main);
         mApp = (BaseApplication) getApplicationContext();
         StatusBarUtil.setRootViewFitsSystemWindows(this, false);
         StatusBarUtil.setTranslucentStatus(this);

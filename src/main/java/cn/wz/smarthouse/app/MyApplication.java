@@ -17,7 +17,7 @@ import java.util.List;
 
 public class MyApplication extends BaseApplication {
     public static MyApplication instance;
-    public static String mCurGateway = "203.0.113.16";
+    public static String mCurGateway = CLOUD_HOST;
     public static MHomeRes mMHomeRes;
     public static MHomeRes.AResultBean mCurHomeRes;
     public static MGatewaysRes mMGatewayRes;

@@ -1,5 +1,7 @@
 package cn.wz.smarthouse.model;
 
+import cn.wz.smarthouse.app.MyApplication;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +64,7 @@ public class ScenceAdapter extends BaseAdapter {
         viewTag.mName.setText(msa.get(position).getS_nick_name());
         // The full address is a fixed host prefix plus the item's relative path. A null path is
         // appended as the text "null".
-        viewTag.mIcon.setImageURI("http://203.0.113.16"+msa.get(position).getS_img_url());
+        viewTag.mIcon.setImageURI("http://"+MyApplication.CLOUD_HOST+msa.get(position).getS_img_url());
         return convertView;
     }
 

@@ -59,8 +59,8 @@ public class MQTTService extends Service {
                 MyApplication.mCurGateway = res.getA_result().get(0).getS_cable_ip();
                 MqttManager.getInstance().subscribe("FromGateway/" + res.getA_result().get(0).getI_id(), 1);
             } else {
-                MyApplication.mCurGateway = "203.0.113.16";
-                boolean remote = MqttManager.getInstance().creatConnect("tcp://203.0.113.16:1943", null, null, CommonUtils.getID(MQTTService.this));
+                MyApplication.mCurGateway = MyApplication.CLOUD_HOST;
+                boolean remote = MqttManager.getInstance().creatConnect("tcp://" + MyApplication.CLOUD_HOST + ":1943", null, null, CommonUtils.getID(MQTTService.this));
                 Log.e("MqttManager", "remote: " + remote);
                 if (remote) {
                     MqttManager.getInstance().subscribe("FromGateway/" + res.getA_result().get(0).getI_id(), 1);

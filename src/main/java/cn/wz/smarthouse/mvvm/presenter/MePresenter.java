@@ -106,7 +106,7 @@ public class MePresenter extends BasePresenter<MeViewModel> {
                             MyApplication.mMGatewayRes = null;
                             // New ApiService instances built through ServiceFactory after logout
                             // point at this default gateway host.
-                            MyApplication.mCurGateway="203.0.113.16";
+                            MyApplication.mCurGateway=MyApplication.CLOUD_HOST;
                             MyApplication.mInfraredDevices.clear();
                             // Also clears the stored user info, so calls that read
                             // getCurrentUserInfo must not run after this point without a new
@@ -581,7 +581,7 @@ public class MePresenter extends BasePresenter<MeViewModel> {
                                 // The server returns a relative path that is appended to a fixed
                                 // host prefix. A path that starts with "/" would give a double
                                 // slash after the host.
-                                head.setImageURI("http://203.0.113.16/" + uploadImgR.getA_result().getS_img_url());
+                                head.setImageURI("http://" + MyApplication.CLOUD_HOST + "/" + uploadImgR.getA_result().getS_img_url());
                                 MLoginRes mLoginR= PreferenceManager.getInstance().getCurrentUserInfo();
                                 mLoginR.getA_result().setS_img_url(uploadImgR.getA_result().getS_img_url());
                                 PreferenceManager.getInstance().setCurrentUserInfo(mLoginR);

@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             if (MyApplication.mMRoomRes!=null&&MyApplication.mMRoomRes.size()>0){
                 // The background always starts from the first room, matching the tab that is first
                 // after rebuilding.
-                binding.home.roombg.setImageURI("http://203.0.113.10"+
+                binding.home.roombg.setImageURI("http://"+MyApplication.IMAGE_HOST+
                         MyApplication.mMRoomRes.get(0).getS_img_url());
                 // The readings are read from mScence 500 ms later. Key "1" is temperature and key
                 // "2" is humidity, the same numbers the MQTT handler uses for endpoints. A missing
@@ -277,7 +277,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             @Override
             public void onPageSelected(final int position) {
                 //首页背景
-                binding.home.roombg.setImageURI("http://203.0.113.10"+
+                binding.home.roombg.setImageURI("http://"+MyApplication.IMAGE_HOST+
                         MyApplication.mMRoomRes.get(position).getS_img_url());
 
 

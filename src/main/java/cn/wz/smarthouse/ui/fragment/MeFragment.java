@@ -1,5 +1,7 @@
 package cn.wz.smarthouse.ui.fragment;
 
+import cn.wz.smarthouse.app.MyApplication;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -80,7 +82,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding, MeViewModel, MeP
         // PreferenceManager before this tab is created.
         binding.acc.setText("账号：" + PreferenceManager.getInstance().getCurrentUserInfo().getA_result().getS_user_name());
         // The avatar address is a fixed host prefix followed by the relative path in s_img_url.
-        binding.imgHead.setImageURI("http://203.0.113.16/" + PreferenceManager.getInstance().getCurrentUserInfo().getA_result().getS_img_url());
+        binding.imgHead.setImageURI("http://" + MyApplication.CLOUD_HOST + "/" + PreferenceManager.getInstance().getCurrentUserInfo().getA_result().getS_img_url());
 
 
         binding.itemHelp.setOnClickListener(new View.OnClickListener() {

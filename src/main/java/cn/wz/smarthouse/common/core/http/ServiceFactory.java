@@ -1,5 +1,7 @@
 package cn.wz.smarthouse.common.core.http;
 
+import cn.wz.smarthouse.app.MyApplication;
+
 import android.util.Log;
 
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -28,7 +30,7 @@ public class ServiceFactory
     {
         T result;
 
-        if ("203.0.113.16".equals(url)) {
+        if (MyApplication.CLOUD_HOST.equals(url)) {
             result = getRetrofitInstance().create(service);
         } else {
             retrofitInstanceUrl = getRetrofitInstanceUrl(url);
@@ -43,7 +45,7 @@ public class ServiceFactory
             synchronized (ServiceFactory.class) {
                 if (retrofitInstance == null) {
                     retrofitInstance = new Retrofit.Builder()
-                            .baseUrl("http://203.0.113.16/")
+                            .baseUrl("http://" + MyApplication.CLOUD_HOST + "/")
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .client(getOkHttpClientInstance())

@@ -124,8 +124,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         + MyApplication.mMGatewayRes.getA_result().get(0).getI_id(), 1);
             } else {
                 //本地不行的时候，尝试连接外网的MQTT服务器
-                MyApplication.mCurGateway = "203.0.113.16";
-                boolean isRemoteConn = MqttManager.getInstance().creatConnect("tcp://203.0.113.16:1943",
+                MyApplication.mCurGateway = MyApplication.CLOUD_HOST;
+                boolean isRemoteConn = MqttManager.getInstance().creatConnect("tcp://" + MyApplication.CLOUD_HOST + ":1943",
                         null, null, CommonUtils.getID(MainActivity.this));
                 Log.e("MqttManager", "remote: " + isRemoteConn);
                 if (isRemoteConn) {

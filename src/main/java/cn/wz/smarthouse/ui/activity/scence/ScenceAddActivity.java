@@ -187,7 +187,7 @@ public class ScenceAddActivity extends BaseActivity<ActivityScenceAddBinding, Sc
                     @Override
                     public void accept(String s) throws Exception {
                         url = s;
-                        binding.roombg.setImageURI("http://203.0.113.16" + s);
+                        binding.roombg.setImageURI("http://" + MyApplication.CLOUD_HOST + s);
                     }
                 });
     }

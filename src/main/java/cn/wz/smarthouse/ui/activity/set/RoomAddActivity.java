@@ -1,5 +1,7 @@
 package cn.wz.smarthouse.ui.activity.set;
 
+import cn.wz.smarthouse.app.MyApplication;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -154,7 +156,7 @@ public class RoomAddActivity extends BaseActivity<ActivityRoomAddBinding, SetVie
                         if (room != null) {
                             room.setS_img_url(s);
                         }
-                        binding.roombg.setImageURI("http://203.0.113.16"+s);
+                        binding.roombg.setImageURI("http://"+MyApplication.CLOUD_HOST+s);
                     }
                 });
     }

@@ -1,0 +1,229 @@
+package cn.wz.smarthouse.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.bingoogolapple.androidcommon.adapter.BGABindingViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewBindingAdapter;
+import cn.wz.smarthouse.R;
+import cn.wz.smarthouse.model.DateModel;
+import cn.wz.smarthouse.mvvm.presenter.LinkagePresenter;
+
+/**
+ * Row for one repeat day (DateModel). It shows the label, shows the tick image only while the day is
+ * checked, and forwards root clicks to LinkagePresenter.onClickDate.
+ */
+public class ItemDateBinding extends ViewDataBinding implements OnClickListener.Listener {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @Nullable
+    private LinkagePresenter mItemEventHandler;
+    @Nullable
+    private DateModel mModel;
+    @Nullable
+    private BGABindingViewHolder mViewHolder;
+    @NonNull
+    private final TextView mboundView1;
+    @NonNull
+    private final ImageView mboundView2;
+    @Nullable
+    private final View.OnClickListener mCallback16;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    /**
+     * Dirty bits: 1 is the handler, 2 the model, 4 the view holder and 8 a full invalidate. All
+     * bits start set.
+     */
+    private long mDirtyFlags = -1;
+
+    public ItemDateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // No observable fields, so onFieldChange always returns false.
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        // Source id 1 identifies this listener in _internalCallbackOnClick, and one instance
+        // serves every click.
+        this.mCallback16 = new OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setItemEventHandler((LinkagePresenter) variable);
+        } else if (2 == variableId) {
+            setModel((DateModel) variable);
+        } else if (4 == variableId) {
+            setViewHolder((BGABindingViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setItemEventHandler(@Nullable LinkagePresenter ItemEventHandler) {
+        this.mItemEventHandler = ItemEventHandler;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public LinkagePresenter getItemEventHandler() {
+        return this.mItemEventHandler;
+    }
+
+    public void setModel(@Nullable DateModel Model) {
+        this.mModel = Model;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public DateModel getModel() {
+        return this.mModel;
+    }
+
+    public void setViewHolder(@Nullable BGABindingViewHolder ViewHolder) {
+        this.mViewHolder = ViewHolder;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public BGABindingViewHolder getViewHolder() {
+        return this.mViewHolder;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        DateModel Model = this.mModel;
+        String modelDate = null;
+        boolean modelChecked = false;
+        int modelCheckedViewVISIBLEViewINVISIBLE = 0;
+        // Mask 10 is bits 2 and 8, so the row is refreshed only on a model change or a full
+        // invalidate.
+        long j = dirtyFlags & 10;
+        // With a null model the label stays null and checked stays false, so the tick is INVISIBLE.
+        // The checked flag is read only here, so a toggle shows after the adapter rebinds the row.
+        if (j != 0) {
+            if (Model != null) {
+                modelDate = Model.getDate();
+                modelChecked = Model.isChecked();
+            }
+            modelCheckedViewVISIBLEViewINVISIBLE = modelChecked ? View.VISIBLE : View.INVISIBLE;
+        }
+        // The click listener is attached only on a full invalidate. It is the same object every
+        // time, so later passes skip it.
+        if ((8 & dirtyFlags) != 0) {
+            BGAViewBindingAdapter.onNoDoubleClick(this.mboundView0, this.mCallback16);
+        }
+        if (j != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, modelDate);
+            this.mboundView2.setVisibility(modelCheckedViewVISIBLEViewINVISIBLE);
+        }
+    }
+
+    /**
+     * Fields are read at click time, so a new handler, model or view holder applies without a
+     * rebind. With no handler the click is dropped; model and view holder may be passed as null.
+     */
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        boolean ItemEventHandlerJavaLangObjectNull = false;
+        DateModel Model = this.mModel;
+        LinkagePresenter ItemEventHandler = this.mItemEventHandler;
+        BGABindingViewHolder ViewHolder = this.mViewHolder;
+        if (ItemEventHandler != null) {
+            ItemEventHandlerJavaLangObjectNull = true;
+        }
+        if (ItemEventHandlerJavaLangObjectNull) {
+            ItemEventHandler.onClickDate(ViewHolder, Model);
+        }
+    }
+
+    @NonNull
+    public static ItemDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ItemDateBinding) DataBindingUtil.inflate(inflater, R.layout.item_date, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ItemDateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_date, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ItemDateBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemDateBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Only a view inflated from item_date carries this tag. Any other view throws.
+        if ("layout/item_date_0".equals(view.getTag())) {
+            return new ItemDateBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

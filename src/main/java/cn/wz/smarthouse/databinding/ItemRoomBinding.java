@@ -1,0 +1,219 @@
+package cn.wz.smarthouse.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.bingoogolapple.androidcommon.adapter.BGABindingViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewBindingAdapter;
+import cn.wz.smarthouse.R;
+import cn.wz.smarthouse.model.room.MRoomRes;
+import cn.wz.smarthouse.mvvm.presenter.SetPresenter;
+
+/**
+ * Row for one MRoomRes.AResultBean. It shows the room name and forwards root clicks to
+ * SetPresenter.onClickRoom.
+ */
+public class ItemRoomBinding extends ViewDataBinding implements OnClickListener.Listener {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @Nullable
+    private SetPresenter mItemEventHandler;
+    @Nullable
+    private MRoomRes.AResultBean mModel;
+    @Nullable
+    private BGABindingViewHolder mViewHolder;
+    @NonNull
+    private final TextView mboundView1;
+    @Nullable
+    private final View.OnClickListener mCallback3;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    /**
+     * Dirty bits: 1 is the handler, 2 the model, 4 the view holder and 8 a full invalidate. All
+     * bits start set.
+     */
+    private long mDirtyFlags = -1;
+
+    public ItemRoomBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // No observable fields, so onFieldChange always returns false.
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        // Source id 1 identifies this listener in _internalCallbackOnClick, and one instance
+        // serves every click.
+        this.mCallback3 = new OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setItemEventHandler((SetPresenter) variable);
+        } else if (2 == variableId) {
+            setModel((MRoomRes.AResultBean) variable);
+        } else if (4 == variableId) {
+            setViewHolder((BGABindingViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setItemEventHandler(@Nullable SetPresenter ItemEventHandler) {
+        this.mItemEventHandler = ItemEventHandler;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public SetPresenter getItemEventHandler() {
+        return this.mItemEventHandler;
+    }
+
+    public void setModel(@Nullable MRoomRes.AResultBean Model) {
+        this.mModel = Model;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public MRoomRes.AResultBean getModel() {
+        return this.mModel;
+    }
+
+    public void setViewHolder(@Nullable BGABindingViewHolder ViewHolder) {
+        this.mViewHolder = ViewHolder;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public BGABindingViewHolder getViewHolder() {
+        return this.mViewHolder;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        SetPresenter ItemEventHandler = this.mItemEventHandler;
+        String modelSName = null;
+        MRoomRes.AResultBean Model = this.mModel;
+        BGABindingViewHolder ViewHolder = this.mViewHolder;
+        // Mask 10 is bits 2 and 8, so the text is refreshed only on a model change or a full
+        // invalidate. For example, setViewHolder alone leaves 4, and 4 & 10 = 0, so nothing is
+        // redrawn.
+        long j = dirtyFlags & 10;
+        // A null model leaves the name null, and that null is what goes to the text view.
+        if (j != 0 && Model != null) {
+            modelSName = Model.getS_name();
+        }
+        // The click listener is attached only on a full invalidate. It is the same object every
+        // time, so later passes skip it.
+        if ((8 & dirtyFlags) != 0) {
+            BGAViewBindingAdapter.onNoDoubleClick(this.mboundView0, this.mCallback3);
+        }
+        if (j != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, modelSName);
+        }
+    }
+
+    /**
+     * Fields are read at click time, so a new handler, model or view holder applies without a
+     * rebind. With no handler the click is dropped; model and view holder may be passed as null.
+     */
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        boolean ItemEventHandlerJavaLangObjectNull = false;
+        MRoomRes.AResultBean Model = this.mModel;
+        SetPresenter ItemEventHandler = this.mItemEventHandler;
+        BGABindingViewHolder ViewHolder = this.mViewHolder;
+        if (ItemEventHandler != null) {
+            ItemEventHandlerJavaLangObjectNull = true;
+        }
+        if (ItemEventHandlerJavaLangObjectNull) {
+            ItemEventHandler.onClickRoom(ViewHolder, Model);
+        }
+    }
+
+    @NonNull
+    public static ItemRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ItemRoomBinding) DataBindingUtil.inflate(inflater, R.layout.item_room, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ItemRoomBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_room, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ItemRoomBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemRoomBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Only a view inflated from item_room carries this tag. Any other view throws.
+        if ("layout/item_room_0".equals(view.getTag())) {
+            return new ItemRoomBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}
