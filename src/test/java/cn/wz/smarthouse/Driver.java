@@ -84,6 +84,16 @@ public final class Driver {
         return start(activity, awaitStart(activity));
     }
 
+    /**
+     * Registers the phone with the gateway stand-in, stores its login and starts the app from the
+     * launcher, which loads homes, gateways and rooms and opens the main screen.
+     */
+    public static cn.wz.smarthouse.ui.activity.enter.MainActivity loginToMain(String phone) {
+        Accounts.storeLogin(phone, "pw");
+        start(cn.wz.smarthouse.ui.activity.enter.WelcomeActivity.class);
+        return follow(cn.wz.smarthouse.ui.activity.enter.MainActivity.class);
+    }
+
     /** The visible views of the tree, depth first. */
     public static List<View> views(View root) {
         List<View> out = new ArrayList<>();
