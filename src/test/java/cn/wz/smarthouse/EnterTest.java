@@ -99,6 +99,18 @@ public class EnterTest {
     }
 
     @Test
+    public void forgotPasswordRefusesAnUnknownPhone() {
+        LoginActivity login = Driver.start(LoginActivity.class);
+        Driver.click(login, "忘记密码");
+        RegistStep0Activity step0 = Driver.follow(RegistStep0Activity.class);
+        Driver.type(step0.findViewById(R.id.regist_phone), "13800000007");
+        step0.findViewById(R.id.regist_btn).performClick();
+        Driver.waitFor("the refusal", () -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        Driver.idle(200);
+        assertNull(Driver.nextStarted());
+    }
+
+    @Test
     public void forgotPasswordSetsANewOne() {
         Accounts.register("13800000005", "old");
         LoginActivity login = Driver.start(LoginActivity.class);
