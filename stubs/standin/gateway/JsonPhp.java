@@ -292,11 +292,12 @@ final class JsonPhp {
                 return ok("获取成功", out);
             }
             case "c_device/f_get_scene_device_detail": {
+                // a key bound to no scene answers i_scene_id "0", the id the app sends to unbind
                 JsonArray out = new JsonArray();
                 for (JsonObject ep : db.list("endpoint", "i_device_id", a(arg, "i_device_id"))) {
                     JsonObject scene = db.get("scene", Store.str(ep, "i_scene_id"));
                     out.add(obj("i_device_id", Store.str(ep, "i_device_id"), "i_endpoint_id", Store.str(ep, "i_id"),
-                            "i_endpoint", Store.str(ep, "i_endpoint"), "i_scene_id", Store.str(scene, "i_id"),
+                            "i_endpoint", Store.str(ep, "i_endpoint"), "i_scene_id", scene == null ? "0" : Store.str(scene, "i_id"),
                             "s_scene_name", Store.str(scene, "s_nick_name")));
                 }
                 return ok("获取成功", out);
