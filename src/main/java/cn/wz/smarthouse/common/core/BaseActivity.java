@@ -62,13 +62,13 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends BaseVi
         {
             presenter.setViewModel(viewModel);
         }
-        init(savedInstanceState);
         if (presenter != null)
         {
             presenter.setContext(this);
             presenter.setActivity(this);
             presenter.onCreate();
         }
+        init(savedInstanceState);
     }
 
     @Override
