@@ -578,10 +578,9 @@ public class MePresenter extends BasePresenter<MeViewModel> {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The server returns a relative path that is appended to a fixed
-                                // host prefix. A path that starts with "/" would give a double
-                                // slash after the host.
-                                head.setImageURI("http://" + MyApplication.CLOUD_HOST + "/" + uploadImgR.getA_result().getS_img_url());
+                                // The server returns a path starting with "/" that is appended to
+                                // a fixed host prefix.
+                                head.setImageURI("http://" + MyApplication.CLOUD_HOST + uploadImgR.getA_result().getS_img_url());
                                 MLoginRes mLoginR= PreferenceManager.getInstance().getCurrentUserInfo();
                                 mLoginR.getA_result().setS_img_url(uploadImgR.getA_result().getS_img_url());
                                 PreferenceManager.getInstance().setCurrentUserInfo(mLoginR);

@@ -81,8 +81,8 @@ public class MeFragment extends BaseFragment<FragmentMeBinding, MeViewModel, MeP
         // Both lines read the stored current user directly, so a user must already be saved in
         // PreferenceManager before this tab is created.
         binding.acc.setText("账号：" + PreferenceManager.getInstance().getCurrentUserInfo().getA_result().getS_user_name());
-        // The avatar address is a fixed host prefix followed by the relative path in s_img_url.
-        binding.imgHead.setImageURI("http://" + MyApplication.CLOUD_HOST + "/" + PreferenceManager.getInstance().getCurrentUserInfo().getA_result().getS_img_url());
+        // The avatar address is a fixed host prefix followed by the path in s_img_url ("/...").
+        binding.imgHead.setImageURI("http://" + MyApplication.CLOUD_HOST + PreferenceManager.getInstance().getCurrentUserInfo().getA_result().getS_img_url());
 
 
         binding.itemHelp.setOnClickListener(new View.OnClickListener() {
