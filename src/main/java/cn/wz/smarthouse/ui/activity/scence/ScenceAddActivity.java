@@ -260,7 +260,7 @@ public class ScenceAddActivity extends BaseActivity<ActivityScenceAddBinding, Sc
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This runs before the requestCode switch and for any request. Any result whose intent
         // carries a "data" scene replaces mSence and the list. It also rebinds finish to edit,
-        // passing "" as the background.
+        // keeping the uploaded background.
         if (data != null) {
             MScenceDetailRes.AResultBean mSenceX = (MScenceDetailRes.AResultBean) data.getSerializableExtra("data");
             if (mSenceX != null) {
@@ -269,7 +269,7 @@ public class ScenceAddActivity extends BaseActivity<ActivityScenceAddBinding, Sc
                 binding.finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.editScence(mSence.getI_id(), binding.roomName.getText().toString(), "");
+                        presenter.editScence(mSence.getI_id(), binding.roomName.getText().toString(), url);
                     }
                 });
             }
