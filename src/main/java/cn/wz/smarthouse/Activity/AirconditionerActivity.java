@@ -421,7 +421,7 @@ public class AirconditionerActivity extends BaseActivity {
         }
         str = str.substring(0, str.length() - 1);
         Log.e("xxxxxxx", str);
-        Map hashMap = new HashMap<>();
+        Map<String, String> hashMap = new HashMap<>();
         hashMap.put("Service", Service);
         hashMap.put("Mac", Mac);
         hashMap.put("Network", Network);
@@ -469,7 +469,7 @@ public class AirconditionerActivity extends BaseActivity {
      */
     private void kaiguan(String s) {
 
-        Map hashMap = new HashMap<>();
+        Map<String, String> hashMap = new HashMap<>();
         hashMap.put("Service", Service);
         hashMap.put("Mac", Mac);
         hashMap.put("Network", Network);
@@ -502,7 +502,7 @@ public class AirconditionerActivity extends BaseActivity {
      */
     private void unbind(String point_id) {
 
-        Map hashMap = new HashMap<>();
+        Map<String, String> hashMap = new HashMap<>();
         hashMap.put("point_id", point_id);
         hashMap.put("mode_id", mode_id);
         Engine

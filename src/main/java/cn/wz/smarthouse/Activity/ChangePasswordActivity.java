@@ -69,7 +69,7 @@ public class ChangePasswordActivity extends BaseActivity {
      * 改密业务逻辑
      */
     private void changePassLogic(String old_pass, String new_pass) {
-        Map hashMap = new HashMap<>();
+        Map<String, String> hashMap = new HashMap<>();
         hashMap.put("user_pass", old_pass);
         hashMap.put("user_new_pass", new_pass);
         hashMap.put("user_id", mApp.getUserId_2());

@@ -112,7 +112,7 @@ public class ChooseConditionSecondActivity extends BaseActivity {
      */
     private void deviceListLogic(String device_type) {
         // Request body holds the current user id and the device type this screen was opened with.
-        Map<String, Object> zhudong = new HashMap<>();
+        Map<String, String> zhudong = new HashMap<>();
         zhudong.put("user_id", mApp.getUserId_2());
         zhudong.put("device_type", device_type);//设备类型
         // Results arrive on the main thread because initRecycle touches views; on error only a

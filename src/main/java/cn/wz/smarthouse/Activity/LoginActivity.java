@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity_login {
     }
 
     private void userInfoLogic(String userId){
-        Map param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
         param.put("user_id", userId);
         param.put("access_token", mApp.getAccess_token());
         Engine.getRxJavaApi(this)
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity_login {
      * 自动登录逻辑
      */
     private void autologinLogic(){
-        Map param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
         param.put("user_phone", SPUtil.getString(LoginActivity.this, "autologinusername", ""));
         param.put("user_pass", SPUtil.getString(LoginActivity.this, "autologinpassword", ""));
         Engine.getRxJavaApi(this)
@@ -275,7 +275,11 @@ public class LoginActivity extends BaseActivity_login {
                     mApp.setHomename(dataBean.getHome_name());
                     mApp.setAccess_token(dataBean.getAccess_token()+"");
                     userInfoLogic(dataBean.getUser_id());
-                }, e -> CheckResposeMsg.showExceptionInfo(e));
+                }, e -> {
+                    // the stored login failed: the form is shown again for a new log-in
+                    zhezhao.setVisibility(View.GONE);
+                    CheckResposeMsg.showExceptionInfo(e);
+                });
     }
 
     /**

@@ -185,7 +185,7 @@ public class MainActivity extends FragmentActivity {
                 .setActivity(MainActivity.this)
                 .setHttpManager(new OkGoUpdateHttpUtil())
                 //更新地址
-                .setUpdateUrl("http://update.example/api/v1/system/aversion")
+                .setUpdateUrl(BaseApplication.UPDATE_URL)
                 .setPost(false)
                 //设置请求参数
                 .setParams(params)

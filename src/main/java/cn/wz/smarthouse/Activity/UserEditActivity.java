@@ -108,7 +108,7 @@ public class UserEditActivity extends BaseActivity {
     }
 
     private void updateUserLogic() {
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("head_img", uploadImgUrl);
         map.put("nick_name", useredtNick.getText().toString().trim());
         map.put("user_id", mApp.getUserId_2());

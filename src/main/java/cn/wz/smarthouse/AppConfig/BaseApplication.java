@@ -2,6 +2,11 @@ package cn.wz.smarthouse.AppConfig;
 
 import android.app.Application;
 
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
+import cn.wz.smarthouse.Activity.CustomErrorActivity;
+import cn.wz.smarthouse.util.AppManager;
+
 /**
  * The application state the older screens read and write through mApp (who is logged in, which
  * home, the located city), and the addresses of the servers the app talks to.
@@ -18,14 +23,23 @@ public class BaseApplication extends Application {
     public static final String UPDATE_URL = System.getProperty("smarthouse.update", "http://update.example/api/v1/system/aversion");
     public static final String MULTICAST_HOST = System.getProperty("smarthouse.multicast", "224.0.0.1");
 
-    private String access_token;
+    // "" until log-in: HeaderInterceptor sends it as a header on every request
+    private String access_token = "";
     private String home_id;
     private String homename;
     private String userId_2;
     private String user_name;
     private String user_phone;
     private String head_img;
-    private String localCityName;
+    // what HomeFragment_Index reads as "no city located"
+    private String localCityName = "定位失败";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppManager.getInstance().init(this);
+        CaocConfig.Builder.create().errorActivity(CustomErrorActivity.class).apply();
+    }
 
     public String getAccess_token() {
         return access_token;

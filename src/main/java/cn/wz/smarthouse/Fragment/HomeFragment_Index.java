@@ -32,6 +32,7 @@ import cn.wz.smarthouse.Activity.CurtainsActivity;
 import cn.wz.smarthouse.Activity.SmartDeviceSearchListActivity;
 import cn.wz.smarthouse.Adapter.Adapter;
 import cn.wz.smarthouse.Adapter.Home_Pager_Adapter;
+import cn.wz.smarthouse.AppConfig.BaseApplication;
 import cn.wz.smarthouse.Bean.GatewayListBean;
 import cn.wz.smarthouse.Bean.Home_Bean;
 import cn.wz.smarthouse.Bean.Home_Mqtt_Bean;
@@ -169,7 +170,7 @@ private int tongyi=200;
 
     private void getWeatherInfo(String s) {
         text_locl.setText(mApp.getLocalCityName());
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("city_name", s);
         Engine.getRxJavaApi(getActivity())
                 .getWeather(params)
@@ -238,7 +239,7 @@ private int tongyi=200;
     }
     //获取当前家庭的房间列表
     private void roomListLogic(String homeid) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("home_id", homeid);
         Engine.getRxJavaApi(getActivity())
                 .getRoom(params)
@@ -401,7 +402,7 @@ deviceListLogic(dataBeans.get(newPosition).getId(), mApp.getUserId_2(),newPositi
 
     //获取当前列表下是否有设备
     private void deviceListLogic(String id, String userid, int position) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (id.equals("-1")){
             params.put("user_id", userid);
         }else {
@@ -673,7 +674,7 @@ for (int i=0;i<gatewayDetail.size();i++){
         }else {
             strr="ON";
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("Service", "DeviceController");
         params.put("Mac", home_bean.getDate().get(aa).getBody().get(bb).getDevice_mac());
         params.put("Network",home_bean.getDate().get(aa).getBody().get(bb).getDevice_net());
@@ -771,7 +772,7 @@ for (int i=0;i<gatewayDetail.size();i++){
     }
 
     private void gatewayListLogic(String homeid) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
         params.put("home_id", homeid);
         params.put("access_token",mApp.getAccess_token());
@@ -814,7 +815,7 @@ for (int i=0;i<gatewayDetail.size();i++){
         createDialog.show();
     }
     private void mima(Home_Bean home_bean, int aa, int bb,String creatValue){
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("Service", "DeviceController");
         params.put("Mac", home_bean.getDate().get(aa).getBody().get(bb).getDevice_mac());
         params.put("Network",home_bean.getDate().get(aa).getBody().get(bb).getDevice_net());
@@ -1022,7 +1023,7 @@ for (int i=0;i<gatewayDetail.size();i++){
         }
 
         MqttManager.getInstance(getActivity().getApplicationContext()).close();
-        Mqtt_Host="tcp://203.0.113.10:1943";
+        Mqtt_Host="tcp://"+ BaseApplication.IMAGE_HOST+":1943";
         MqttManager.getInstance(getActivity().getApplicationContext()).createConnect(Mqtt_Host,null, null,clinid);
 
     }

@@ -2,6 +2,7 @@ package cn.wz.smarthouse.Net.api;
 
 import android.content.Context;
 
+import cn.wz.smarthouse.AppConfig.BaseApplication;
 import cn.wz.smarthouse.Net.Util.NetConverterFactory;
 import cn.wz.smarthouse.util.AppManager;
 
@@ -22,7 +23,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  */
 public class Engine {
     // 将你的服务器地址赋值给BASE_URL
-    public static final String BASE_URL = "http://api.example/api/v1/";
+    public static final String BASE_URL = BaseApplication.API_BASE_URL;
 
     private RxJavaApi mRxJavaApi;
 
