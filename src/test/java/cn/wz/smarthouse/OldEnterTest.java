@@ -153,36 +153,40 @@ public class OldEnterTest {
 
     @Test
     public void aCrashOpensTheCrashScreen() {
-        // Android starts the library's init provider with the app; it installs the crash handler
-        Robolectric.setupContentProvider(CaocInitProvider.class);
-        LoginActivity login = launch();
-        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        assertTrue(handler.getClass().getName().startsWith(CustomActivityOnCrash.class.getName()));
-        RuntimeException crash = new IllegalStateException("crash in the login screen");
-        // the runtime hands an uncaught exception to the handler, which then ends the process:
-        // the test keeps its JVM
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
+        Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+        SecurityManager jvmSecurity = System.getSecurityManager();
         try {
-            handler.uncaughtException(Looper.getMainLooper().getThread(), crash);
-        } catch (SecurityException exit) {
-            // the handler's own end of the process
+            // Android starts the library's init provider with the app; it installs the crash handler
+            Robolectric.setupContentProvider(CaocInitProvider.class);
+            LoginActivity login = launch();
+            Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+            assertTrue(handler.getClass().getName().startsWith(CustomActivityOnCrash.class.getName()));
+            // the runtime hands an uncaught exception to the handler, which then ends the process;
+            // here the end of the process is refused, so that the test JVM goes on
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(Permission perm) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    throw new SecurityException("exit " + status);
+                }
+            });
+            try {
+                handler.uncaughtException(Looper.getMainLooper().getThread(), new IllegalStateException("crash in the login screen"));
+            } catch (SecurityException exit) {
+                // the handler's own end of the process
+            }
+            System.setSecurityManager(jvmSecurity);
+            assertTrue(login.isFinishing());
+            CustomErrorActivity error = Driver.follow(CustomErrorActivity.class);
+            Driver.click(error, "查看错误信息");
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("crash in the login screen"));
         } finally {
-            System.setSecurityManager(before);
+            System.setSecurityManager(jvmSecurity);
+            Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
         }
-        assertTrue(login.isFinishing());
-        CustomErrorActivity error = Driver.follow(CustomErrorActivity.class);
-        Driver.click(error, "查看错误信息");
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("crash in the login screen"));
     }
 
     /** Starts the older screens from Yindao (a first run) and goes through onboarding to log-in. */
