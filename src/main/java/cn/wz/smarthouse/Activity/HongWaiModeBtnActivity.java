@@ -305,10 +305,11 @@ public class HongWaiModeBtnActivity extends BaseActivity {
 
 
             } else if (anjian_num == 3) {
-                // A second "yes" binds the candidate at selectIndex to the point from the intent.
+                // A second "yes" binds the candidate just asked about (selectIndex has already moved
+                // past it) to the point from the intent.
                 bind(
-                        dataList2.get(selectIndex).getMode_name(),
-                        dataList2.get(selectIndex).getMode_id(),
+                        dataList2.get(selectIndex - 1).getMode_name(),
+                        dataList2.get(selectIndex - 1).getMode_id(),
                         point_id);
             }
 
