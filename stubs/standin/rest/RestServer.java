@@ -713,11 +713,18 @@ public class RestServer {
         } else {
             return err("Service错误");
         }
+        // each device row has its own id: a row the app names by its id is that row updated, one without is new
+        List<String> kept = new ArrayList<>();
+        if (sc.body != null) for (JsonElement e : sc.body.getAsJsonArray("DeviceList")) kept.add(js(e.getAsJsonObject(), "id"));
+        for (JsonElement e : b.getAsJsonArray("DeviceList")) {
+            JsonObject row = e.getAsJsonObject();
+            if (!kept.contains(js(row, "id"))) row.addProperty("id", ++seq + "");
+        }
         sc.body = b;
         return ok(idOf(sc.id));
     }
 
-    /** With scene_id: that scene's device actions as the app sent them; without: the user's scenes. */
+    /** With scene_id: that scene's device actions as the app sent them, each with its row id; without: the user's scenes. */
     private String sceneGet(Map<String, String> f) {
         JsonArray a = new JsonArray();
         if (f.containsKey("scene_id")) {

@@ -154,7 +154,7 @@ public class AddSceneActivity extends BaseActivity {
                     item.setDevice_mac(bean.getDevice_mac());
                     // The point id is turned into a string by concatenation.
                     item.setPoint_id(bean.getPoint_id()+"");
-                    item.setId(item.getId());
+                    item.setId(bean.getId());
                     item.setPoint_pro_code_big(bean.getPoint_pro_code_big());
                     item.setPoint_where_default_value(bean.getPoint_where_default_value());
                     item.setPoint_action_select_vlaue(bean.getPoint_action_select_vlaue());
@@ -168,6 +168,7 @@ public class AddSceneActivity extends BaseActivity {
                     }
                     deviceList.add(item);
                 }
+                addSceneRecyclerAdapter.notifyDataSetChanged();
             }
         },throwable -> {
             // HTTP and I/O failures show nothing; any other error is treated as an ApiException

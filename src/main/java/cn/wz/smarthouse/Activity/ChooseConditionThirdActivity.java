@@ -220,11 +220,12 @@ public class ChooseConditionThirdActivity extends BaseActivity {
 
         smartChooseConditionAdapter = new SmartChooseCondition1Adapter(this, secondDeviceList);
         smartChooseConditionAdapter.setOnOpenBtnClickListener((CreateSmartBean.DeviceListBean bean, String where, int position) -> {
-            // "1" means edit; any other value deletes the row.
+            // "1" means edit; any other value deletes the row. secondChooseList starts with the
+            // main-condition bean, so row position is entry position + 1 there.
             if (where.equals("1")) {//编辑
                 Intent intent = new Intent(ChooseConditionThirdActivity.this, ChooseConditionDeviceEditActivity.class);
                 intent.putExtra("createSmartBean", bean);
-                intent.putExtra("smartDeviceBean", secondChooseList.get(position));
+                intent.putExtra("smartDeviceBean", secondChooseList.get(position + 1));
                 intent.putExtra("position", position);
                 startActivity(intent);
             } else {//删除
@@ -232,8 +233,8 @@ public class ChooseConditionThirdActivity extends BaseActivity {
                 // The bean's isShow is reset before it is removed so the device can be chosen
                 // again.
                 secondDeviceList.remove(position);
-                secondChooseList.get(position).setIsShow(0);
-                secondChooseList.remove(position);
+                secondChooseList.get(position + 1).setIsShow(0);
+                secondChooseList.remove(position + 1);
                 smartChooseConditionAdapter.notifyDataSetChanged();
             }
         });

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class SceneFgHasIdBean {
 
     public static class DataBean implements Serializable {
+        private String id;
         private String deivce_action;
         private String device_name;
         private String action_dec;
@@ -18,6 +19,10 @@ public class SceneFgHasIdBean {
         private String point_action_select;
         private String point_action_select_vlaue;
         private String room_name;
+
+        public String getId() {
+            return id;
+        }
 
         public String getDeivce_action() {
             return deivce_action;
