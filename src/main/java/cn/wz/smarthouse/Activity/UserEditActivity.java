@@ -174,7 +174,7 @@ public class UserEditActivity extends BaseActivity {
                     // An empty URL counts as a failed upload.
                     if (!uploadImgUrl.equals("")) {
                         ToastUtil.show("头像上传成功");
-                        Glide.with(this).load(mApp.getHead_img()).into(useredtImg);
+                        Glide.with(this).load(uploadImgUrl).into(useredtImg);
                     } else {
                         ToastUtil.show("头像上传失败");
                     }

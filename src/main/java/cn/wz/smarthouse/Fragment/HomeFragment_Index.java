@@ -624,7 +624,7 @@ for (int i=0;i<gatewayDetail.size();i++){
                 .autoReconnect(true)
                 .cleanSession(false)
                 .clientId(clinid)//唯一的
-                .serverUrl("tcp://203.0.113.10:1943")
+                .serverUrl("tcp://"+ BaseApplication.IMAGE_HOST+":1943")
                 .bulid(getActivity());
     }
 
