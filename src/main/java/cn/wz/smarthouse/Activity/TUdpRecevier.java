@@ -12,8 +12,10 @@ import java.net.MulticastSocket;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import cn.wz.smarthouse.AppConfig.BaseApplication;
+
 public class TUdpRecevier implements Runnable {
-    private static final String BROADCAST_IP = "224.0.0.1";
+    private static final String BROADCAST_IP = BaseApplication.MULTICAST_HOST;
     protected static final String TAG = "UDP";
     private final int BROADCAST_PORT = 9999;
     private MulticastSocket socket = null;
@@ -79,7 +81,7 @@ public class TUdpRecevier implements Runnable {
             socket = new MulticastSocket(BROADCAST_PORT);
             broadcastAddress = InetAddress.getByName(BROADCAST_IP);
 
-            socket.joinGroup(broadcastAddress);
+            if (broadcastAddress.isMulticastAddress()) socket.joinGroup(broadcastAddress);
             // The argument is a "disable" flag, so false asks for datagrams sent from this host to
             // be looped back to it.
             socket.setLoopbackMode(false);

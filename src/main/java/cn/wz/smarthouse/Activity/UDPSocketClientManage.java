@@ -14,13 +14,15 @@ import java.net.UnknownHostException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import cn.wz.smarthouse.AppConfig.BaseApplication;
+
 public class UDPSocketClientManage {
     public final static String TAG = "UDP";
     /**
      * Ports and IP are static, so the setters below change them for every instance.
      */
     private static int Rec_LOCAL_PORT_AUDIO = 9999;
-    private static String SERVER_IP = "224.0.0.1";
+    private static String SERVER_IP = BaseApplication.MULTICAST_HOST;
     private static int Send_LOCAL_PORT_AUDIO = 6666;
     public enum NetworkState {
         UDP_SEND_ERROR,
@@ -86,7 +88,7 @@ public class UDPSocketClientManage {
         Log.i("UDP", "UDP Binding");
         try {
             //组播地址
-            InetAddress broadcastAddress = InetAddress.getByName("224.0.0.1");
+            InetAddress broadcastAddress = InetAddress.getByName(BaseApplication.MULTICAST_HOST);
             /* 初始化本地 MulticastSocket */
             msocketRecClient = new MulticastSocket(Rec_LOCAL_PORT_AUDIO);
             msocketRecClient.joinGroup(broadcastAddress);

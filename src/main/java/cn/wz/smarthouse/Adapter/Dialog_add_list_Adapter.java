@@ -81,8 +81,8 @@ public class Dialog_add_list_Adapter extends RecyclerView.Adapter<Dialog_add_lis
                 holder.adddevice_txt.setText("请输入开关名称");
             }
             // Any exception in this block is only logged. The field then keeps just its hint, and
-            // nothing is added to list_name for this row.
-            list_name.add(position, holder.adddevice_txt.getText().toString());
+            // nothing is written to list_name for this row.
+            list_name.set(position, holder.adddevice_txt.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -100,7 +100,7 @@ public class Dialog_add_list_Adapter extends RecyclerView.Adapter<Dialog_add_lis
             @Override
             public void afterTextChanged(Editable s) {
                 // The listener receives the shared list_name object itself, not a copy.
-                list_name.add(position, holder.adddevice_txt.getText().toString());
+                list_name.set(position, holder.adddevice_txt.getText().toString());
                 mOnRecyclerviewItemClickListener.onItemClickListener(list_name);
 
             }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
+import cn.wz.smarthouse.AppConfig.BaseApplication;
+
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -109,10 +111,10 @@ public class TUdpSender {
             // fail and records FAILLD.
             skt = new MulticastSocket( 6666 );
 
-            InetAddress group = InetAddress.getByName( "224.0.0.1" );
+            InetAddress group = InetAddress.getByName( BaseApplication.MULTICAST_HOST );
 
 //          将本机加入组播
-            skt.joinGroup( group );
+            if ( group.isMulticastAddress( ) ) skt.joinGroup( group );
 
 //          发送组播消息
 
@@ -124,7 +126,7 @@ public class TUdpSender {
             DatagramPacket packet = new DatagramPacket(
                     "{\"service\": \"GateWaySearch\"}".getBytes( ),
                     "{\"service\": \"GateWaySearch\"}".getBytes( ).length,
-                    InetAddress.getByName( "224.0.0.1" ),
+                    InetAddress.getByName( BaseApplication.MULTICAST_HOST ),
                     6666 );
             skt.send( packet );
             Log.e( TAG, "UDP Bind Success" );
