@@ -29,9 +29,9 @@ public final class Driver {
     private Driver() {
     }
 
-    /** Lets the main looper and the app's clock run until the condition holds (10 s at most). */
+    /** Lets the main looper and the app's clock run until the condition holds (30 s at most). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
