@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
  * lets the main looper run while the app waits for the servers, and finds views by their text.
  */
 public final class Driver {
+    /** The screens started and not yet destroyed. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
     private Driver() {
     }
 
@@ -40,9 +45,18 @@ public final class Driver {
         }
     }
 
-    /** Lets the main looper and the app's clock run for the given time. */
+    /** Lets the main looper and the app's clock run for the given time; destroys the finished screens, as the system would. */
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (Iterator<ActivityController<?>> it = screens.iterator(); it.hasNext(); ) {
+            ActivityController<?> screen = it.next();
+            if (screen.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                it.remove();
+            } else if (screen.get().isFinishing()) {
+                it.remove();
+                screen.pause().stop().destroy();
+            }
+        }
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
@@ -51,11 +65,13 @@ public final class Driver {
     }
 
     public static <T extends Activity> T start(Class<T> activity) {
-        return Robolectric.buildActivity(activity).setup().get();
+        return start(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
     }
 
     public static <T extends Activity> T start(Class<T> activity, Intent intent) {
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(activity, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** The next screen the app asked to start, or null. */

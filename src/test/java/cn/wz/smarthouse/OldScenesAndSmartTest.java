@@ -177,7 +177,7 @@ public class OldScenesAndSmartTest {
         assertEquals(SENSOR, smart.get("device_mac").getAsString());
         assertEquals("[OFF, ON]", actions(smart).toString());
 
-        // edited: the light now goes on
+        // edited: the light now goes on; the plug is removed and added again to go off
         row(main.findViewById(R.id.smartfg_list), name).findViewById(R.id.edit).performClick();
         ChooseConditionToEditActivity edit = Driver.follow(ChooseConditionToEditActivity.class);
         RecyclerView rows = edit.findViewById(R.id.tjthird_devlist);
@@ -185,15 +185,18 @@ public class OldScenesAndSmartTest {
         row(rows, "客厅  灯").findViewById(R.id.edit).performClick();
         Driver.click(Driver.follow(ChooseConditionDeviceEditActivity.class), "打开");
         Driver.waitFor("the light's new action", () -> has(row(rows, "客厅  灯"), "打开"));
+        row(rows, "客厅  插座").findViewById(R.id.change).performClick();
+        Driver.waitFor("the plug removed", () -> !has(edit, "客厅  插座"));
+        addTarget(edit, "客厅  插座", "关闭");
         Driver.click(edit, "完成");
         awaitToast("修改成功");
-        Driver.waitFor("the renamed linkage listed", () -> has(main, "关闭人体感应就打开灯打开插座"));
+        Driver.waitFor("the renamed linkage listed", () -> has(main, "关闭人体感应就关闭插座打开灯"));
         smart = rest("smart/get", "user_id", userId).getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("[ON, ON]", actions(smart).toString());
+        assertEquals("[OFF, ON]", actions(smart).toString());
     }
 
-    /** Adds a target device with its action on the linkage's third page. */
-    private static void addTarget(ChooseConditionThirdActivity third, String device, String action) {
+    /** Adds a target device with its action on the linkage's third page or its edit page. */
+    private static void addTarget(Activity third, String device, String action) {
         Driver.click(third, "添加执行设备");
         ChooseConditionMoreActivity more = Driver.follow(ChooseConditionMoreActivity.class);
         Driver.waitFor("the devices", () -> has(more, device));

@@ -48,7 +48,7 @@ import retrofit2.HttpException;
 
 public class ChooseConditionThirdActivity extends BaseActivity {
     /**
-     * Holds the most recently created instance; nothing in this class ever clears it.
+     * Holds the most recently created instance until that screen is destroyed.
      */
     public static ChooseConditionThirdActivity chooseConditionThirdActivity_instance;
     @InjectView(R.id.txjl2_back)
@@ -101,6 +101,14 @@ public class ChooseConditionThirdActivity extends BaseActivity {
         chooseConditionThirdActivity_instance = this;
         getIntentZhuDongInfo();
         initListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (chooseConditionThirdActivity_instance == this) {
+            chooseConditionThirdActivity_instance = null;
+        }
+        super.onDestroy();
     }
 
     /*

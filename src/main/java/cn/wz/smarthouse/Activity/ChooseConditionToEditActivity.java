@@ -117,6 +117,14 @@ public class ChooseConditionToEditActivity extends BaseActivity {
         getIntentEditInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (chooseConditionToEditActivity_instance == this) {
+            chooseConditionToEditActivity_instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fills the header from the "editBean" extra and loads the devices already linked to it. If
      * the extra is missing, the cast yields null and the first getter throws.
