@@ -124,6 +124,7 @@ public class OldHomeTest {
         String bed = room("卧室");
         device(living, "00124B0000000001", "OnOffLight", "台灯");
         device(bed, "00124B0000000002", "OnOffLight", "吊灯");
+        rest("home/update", "home_id", homeId, "home_name", "海边的家");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginActivity login = launch();
@@ -132,6 +133,7 @@ public class OldHomeTest {
         here.setLongitude(120.15);
         shadowOf((LocationManager) login.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         MainActivity main = logIn(login, "13700000001");
+        Driver.waitFor("the home's name", () -> shows(main, R.id.index_homename, "海边的家"));
 
         JsonObject weather = rest("weather/get", "city_name", "杭州市").getAsJsonObject("data");
         Driver.waitFor("the weather", () -> shows(main, R.id.index_weather, js(weather, "weather")));
@@ -224,6 +226,9 @@ public class OldHomeTest {
         swipe(list, 0);
         Driver.click(row(list, 0), "删除");
         Driver.waitFor("the old home gone", () -> texts(list, R.id.home_item_name).equals(List.of("山里的家")));
+        homes.findViewById(R.id.txjl2_back).performClick();
+        Driver.click(main, "首页");
+        Driver.waitFor("the default home's name on the dashboard", () -> shows(main, R.id.index_homename, "山里的家"));
     }
 
     @Test
@@ -255,6 +260,8 @@ public class OldHomeTest {
     @Test
     public void nicknameIsEdited() {
         account("13700000006");
+        String avatar = Servers.REST.baseUrl() + "user/image/1";
+        rest("user/updatebaseinfo", "user_id", userId, "head_img", avatar);
         MainActivity main = logIn(launch(), "13700000006");
         Driver.click(main, "我的");
         main.findViewById(R.id.mefg_userinfo).performClick();
@@ -263,6 +270,7 @@ public class OldHomeTest {
         Driver.click(edit, "完成");
         Driver.waitFor("the screen closed", edit::isFinishing);
         assertEquals("小王", user().get("user_name").getAsString());
+        assertEquals(avatar, edit.mApp.getHead_img());
         mainScreen.pause().resume();
         Driver.waitFor("the new nickname on the me tab", () -> shows(main, R.id.mefg_nickname, "小王"));
     }

@@ -113,9 +113,9 @@ public class HomeManageActivity extends BaseActivity {
             dialog.dismiss();
         });
         dialog.setYesOnclickListener("确定",  () -> {
-            // The default is set through the update endpoint. The "设置成功" message makes
-            // updateHomeLogic take the branch that also stores the current home in mApp.
-            updateDefaultHome(home_id, "");
+            // The default is set through the update endpoint with an empty name. The "设置成功"
+            // message makes updateHomeLogic take the branch that also stores the current home in mApp.
+            updateDefaultHome(home_id, home_name);
             dialog.dismiss();
         });
         dialog.show();
@@ -215,7 +215,7 @@ public class HomeManageActivity extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("home_id", home_id);
-        map.put("home_name", home_name);
+        map.put("home_name", msg.equals("设置成功") ? "" : home_name);
         map.put("access_token",mApp.getAccess_token());
         Engine.getRxJavaApi(this).updateHome(
                 map).observeOn(AndroidSchedulers.mainThread())

@@ -66,7 +66,7 @@ public class UserEditActivity extends BaseActivity {
 
     /**
      * Stays empty until an upload returns a URL. Saving before that sends an empty head_img and
-     * stores it in mApp.
+     * keeps the avatar in mApp.
      */
     private String uploadImgUrl = "";
 
@@ -121,7 +121,9 @@ public class UserEditActivity extends BaseActivity {
                     if (CheckResposeMsg.msgIsOk(response)) {
                         ToastUtil.show("修改成功");
                         mApp.setUser_name(useredtNick.getText().toString().trim());
-                        mApp.setHead_img(uploadImgUrl);
+                        if (!uploadImgUrl.equals("")) {
+                            mApp.setHead_img(uploadImgUrl);
+                        }
                         System.out.println(uploadImgUrl);
                         finish();
 

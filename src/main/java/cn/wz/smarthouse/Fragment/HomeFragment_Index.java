@@ -150,6 +150,7 @@ private int tongyi=200;
         JPushInterface.setTags(getActivity(), set, mTagsCallback);
 
         initView();
+        index_homename.setText(mApp.getHomename());
         initListener();
         chushihua();
 
