@@ -466,7 +466,8 @@ final class JsonPhp {
     }
 
     /** add: a new row of the listed fields (plus the caller as i_user_id), answers [{i_last_id}];
-     *  modify: copies the listed fields that are present onto the row named by the key argument;
+     *  modify: copies the listed fields that are present and not empty onto the row named by the key
+     *  argument (the app's edit screens send "" for a field they leave as it is);
      *  remove: drops that row; list: the rows whose key field equals the key argument. */
     private JsonObject generic(String[] spec, JsonObject arg, JsonObject user) {
         String op = spec[0], table = spec[1], key = spec[2];
@@ -483,7 +484,7 @@ final class JsonPhp {
             case "modify": {
                 JsonObject row = db.get(table, a(arg, key));
                 if (row == null) return fail("记录不存在");
-                for (String f : fields) if (arg.has(f) && !arg.get(f).isJsonNull()) row.add(f, arg.get(f).deepCopy());
+                for (String f : fields) if (!empty(a(arg, f))) row.add(f, arg.get(f).deepCopy());
                 return ok("修改成功", null);
             }
             case "remove":

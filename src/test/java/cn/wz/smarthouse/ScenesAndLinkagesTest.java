@@ -114,7 +114,8 @@ public class ScenesAndLinkagesTest {
         returnResult(add, main);
         JsonObject scene = row("scene", 0);
         assertEquals("回家", scene.get("s_nick_name").getAsString());
-        assertTrue(scene.get("s_img_url").getAsString().startsWith("/uploads/"));
+        String imageUrl = scene.get("s_img_url").getAsString();
+        assertTrue(imageUrl.startsWith("/uploads/"));
 
         // on the Scenes tab; a tap triggers it
         GridView grid = main.findViewById(R.id.scences);
@@ -134,6 +135,7 @@ public class ScenesAndLinkagesTest {
         Driver.waitFor("the editor closes", edit::isFinishing);
         returnResult(edit, main);
         Driver.waitFor("the new name on the tab", () -> has(main, "离家"));
+        assertEquals(imageUrl, row("scene", 0).get("s_img_url").getAsString());
 
         // long press → 删除, confirmed
         sceneSheet(main, "离家", "删除");
