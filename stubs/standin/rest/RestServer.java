@@ -37,11 +37,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
@@ -543,8 +545,26 @@ public class RestServer {
         return ok(null);
     }
 
+    /** Also removes the gateway's devices with their points, and the scenes and linkages that use them. */
     private String gatewayDelete(Map<String, String> f) {
-        return gateways.remove(i(f, "gateway_id")) == null ? err("网关不存在") : ok(null);
+        Gateway g = gateways.remove(i(f, "gateway_id"));
+        if (g == null) return err("网关不存在");
+        Set<Integer> gone = new HashSet<>();
+        for (Iterator<Device> it = devices.values().iterator(); it.hasNext(); ) {
+            Device d = it.next();
+            if (g.mac.equalsIgnoreCase(d.gatewayMac)) {
+                for (Point p : d.points) if (points.remove(p.id) != null) gone.add(p.id);
+                it.remove();
+            }
+        }
+        scenes.values().removeIf(sc -> uses(sc.body, gone));
+        smarts.values().removeIf(sm -> gone.contains(toInt(js(sm.body, "PointId"))) || uses(sm.body, gone));
+        return ok(null);
+    }
+
+    private static boolean uses(JsonObject body, Set<Integer> points) {
+        for (JsonElement e : body.getAsJsonArray("DeviceList")) if (points.contains(toInt(js(e.getAsJsonObject(), "point_id")))) return true;
+        return false;
     }
 
     private String gatewayGet(Map<String, String> f) {

@@ -110,12 +110,15 @@ public class OldGatewaysDevicesTest {
         Driver.click(Driver.dialog().getWindow().getDecorView(), "确定");
         Driver.waitFor("the new name in the list", () -> shows(list, "卧室网关"));
 
+        // deleting the gateway deletes its devices too
+        device("00:12:4B:00:13:01:00:01", room(homeId("13900001301"), "客厅"), "台灯");
         swipeAndTap(rows, 0, R.id.change);
         Driver.click(Driver.dialog().getWindow().getDecorView(), "删除");
         awaitToast("删除成功");
         // an empty list sends the user back to the search
         Driver.awaitStart(GateWayManageActivity.class);
         assertEquals(0, gateways(homeId("13900001301")).size());
+        assertEquals(0, rest("device/get", "user_id", userId("13900001301")).getAsJsonArray("data").size());
     }
 
     @Test
