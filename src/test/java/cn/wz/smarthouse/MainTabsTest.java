@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,14 +38,8 @@ import cn.wz.smarthouse.common.Service.MQTTService;
 import cn.wz.smarthouse.common.utils.PreferenceManager;
 import cn.wz.smarthouse.common.widget.MControlDialog;
 import cn.wz.smarthouse.model.me.MLoginRes;
-import cn.wz.smarthouse.model.scence.MScenceDetailRes;
 import cn.wz.smarthouse.ui.activity.enter.LoginActivity;
 import cn.wz.smarthouse.ui.activity.enter.MainActivity;
-import cn.wz.smarthouse.ui.activity.me.HomeActivity;
-import cn.wz.smarthouse.ui.activity.scence.ScenceAddActivity;
-import cn.wz.smarthouse.ui.activity.set.BindingActivity;
-import cn.wz.smarthouse.ui.activity.set.DeviceActivity;
-import cn.wz.smarthouse.ui.activity.set.ListActivity;
 import gear.yc.com.gearlibrary.rxjava.rxbus.RxBus;
 import harness.AppRunner;
 import harness.Servers;
@@ -60,7 +53,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen and its four tabs (home, scenes, set, me) from the launcher after a login,
+ * The main screen's home and me tabs (the scenes and set tabs are followed in the scene, gateway,
+ * device and homes/rooms tests) from the launcher after a login,
  * against the gateway stand-in, with the device events coming over the loopback MQTT broker.
  */
 @RunWith(AppRunner.class)
@@ -162,58 +156,6 @@ public class MainTabsTest {
         Servers.GATEWAY.publishReport(sensor, 1, "26.5");
         Servers.GATEWAY.publishReport(sensor, 2, "61");
         Driver.waitFor("the readings in the header", () -> has(main, "26.5℃") && has(main, "61%"));
-    }
-
-    @Test
-    public void scenesTabTriggersEditsAndDeletesScenes() throws Exception {
-        String home = account("13900000005", "家一");
-        add("c_gateway", "f_add_gateway", "i_home_id", home, "s_nick_name", "网关", "s_cable_ip", "127.0.0.1");
-        String homeScene = add("c_scene", "f_add_scene", "i_home_id", home, "s_nick_name", "回家", "s_img_url", "");
-        add("c_scene", "f_add_scene", "i_home_id", home, "s_nick_name", "离家", "s_img_url", "");
-
-        MainActivity main = Driver.loginToMain("13900000005");
-        tab(main, "场景");
-        GridView grid = main.findViewById(R.id.scences);
-        Driver.waitFor("the scenes", () -> has(main, "回家") && has(main, "离家"));
-
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Driver.waitFor("the scene to run", () -> has(Driver.dialog().getWindow().getDecorView(), "场景已执行"));
-
-        longPress(grid, 0);
-        Driver.click(Driver.dialog().getWindow().getDecorView(), "修改");
-        Intent edit = Driver.awaitStart(ScenceAddActivity.class);
-        assertEquals("回家", ((MScenceDetailRes.AResultBean) edit.getSerializableExtra("SENCE")).getS_nick_name());
-
-        longPress(grid, 1);
-        Driver.click(Driver.dialog().getWindow().getDecorView(), "删除");
-        Driver.click(Driver.dialog().getWindow().getDecorView(), "确定删除");
-        Driver.waitFor("the deleted scene to leave the grid", () -> !has(main, "离家"));
-        Driver.text(main, "回家");
-        assertEquals(1, Servers.GATEWAY.rows("scene").size());
-        assertTrue(Servers.GATEWAY.rows("scene").get(0).contains("\"i_id\":\"" + homeScene + "\""));
-    }
-
-    @Test
-    public void setTabRowsOpenTheirScreens() throws Exception {
-        account("13900000006", "家一");
-        MainActivity main = Driver.loginToMain("13900000006");
-        tab(main, "设置");
-        Driver.text(main.findViewById(R.id.cur_home), "家一");
-        Object[][] rows = {
-                {R.id.item_home, HomeActivity.class, -1},
-                {R.id.item_net, ListActivity.class, 0},
-                {R.id.item_room, ListActivity.class, 1},
-                {R.id.item_verify, ListActivity.class, 2},
-                {R.id.item_activity, ListActivity.class, 3},
-                {R.id.item_device, DeviceActivity.class, -1},
-                {R.id.item_muti, BindingActivity.class, -1},
-        };
-        for (Object[] row : rows) {
-            main.findViewById((Integer) row[0]).performClick();
-            Intent intent = Driver.nextStarted();
-            assertEquals(((Class<?>) row[1]).getName(), intent.getComponent().getClassName());
-            assertEquals(row[2], intent.getIntExtra("MANAGE_TYPE", -1));
-        }
     }
 
     @Test
@@ -336,11 +278,6 @@ public class MainTabsTest {
     /** Taps the main screen's tab with this name. */
     private static void tab(MainActivity main, String name) {
         Driver.click(main.findViewById(R.id.tabIndicator), name);
-    }
-
-    private static void longPress(GridView grid, int position) {
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(position), position, position);
-        Driver.idle(20);
     }
 
     /** The icon of the device tile with this name on the room page shown. */
