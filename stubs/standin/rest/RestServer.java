@@ -46,6 +46,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
 public class RestServer {
@@ -461,14 +462,21 @@ public class RestServer {
         homes.remove(h.id);
         rooms.values().removeIf(r -> r.homeId == h.id);
         gateways.values().removeIf(g -> g.homeId == h.id);
+        removeDevices(d -> d.homeId == h.id);
+        return ok(null);
+    }
+
+    /** Removes the matching devices with their points; the ids of the points removed. */
+    private Set<Integer> removeDevices(Predicate<Device> which) {
+        Set<Integer> gone = new HashSet<>();
         for (Iterator<Device> it = devices.values().iterator(); it.hasNext(); ) {
             Device d = it.next();
-            if (d.homeId == h.id) {
-                for (Point p : d.points) points.remove(p.id);
+            if (which.test(d)) {
+                for (Point p : d.points) if (points.remove(p.id) != null) gone.add(p.id);
                 it.remove();
             }
         }
-        return ok(null);
+        return gone;
     }
 
     private String homeGet(Map<String, String> f) {
@@ -549,14 +557,7 @@ public class RestServer {
     private String gatewayDelete(Map<String, String> f) {
         Gateway g = gateways.remove(i(f, "gateway_id"));
         if (g == null) return err("网关不存在");
-        Set<Integer> gone = new HashSet<>();
-        for (Iterator<Device> it = devices.values().iterator(); it.hasNext(); ) {
-            Device d = it.next();
-            if (g.mac.equalsIgnoreCase(d.gatewayMac)) {
-                for (Point p : d.points) if (points.remove(p.id) != null) gone.add(p.id);
-                it.remove();
-            }
-        }
+        Set<Integer> gone = removeDevices(d -> g.mac.equalsIgnoreCase(d.gatewayMac));
         scenes.values().removeIf(sc -> uses(sc.body, gone));
         smarts.values().removeIf(sm -> gone.contains(toInt(js(sm.body, "PointId"))) || uses(sm.body, gone));
         return ok(null);
