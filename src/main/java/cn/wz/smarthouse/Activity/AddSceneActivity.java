@@ -171,13 +171,17 @@ public class AddSceneActivity extends BaseActivity {
                 addSceneRecyclerAdapter.notifyDataSetChanged();
             }
         },throwable -> {
-            // HTTP and I/O failures show nothing; any other error is treated as an ApiException
-            // and its code, message and description are shown.
+            // HTTP, I/O and other failures show a load error; an ApiException shows its code,
+            // message and description.
             if (throwable instanceof HttpException) {     // HTTP错误
+                ToastUtil.show("获取设备列表失败，请重新获取");
             } else if (throwable instanceof IOException) {      //数据无法连接  网络问题，比如断网等等
-            } else {  //http请求返回来的错误
+                ToastUtil.show("获取设备列表失败，请重新获取");
+            } else if (throwable instanceof ApiException) {  //http请求返回来的错误
                 ApiException e = (ApiException) throwable;
                 ToastUtil.show(e.getCode()+"  "+e.getMessage()+"  "+e.getDec());
+            } else {
+                ToastUtil.show("获取设备列表失败，请重新获取");
             }
         });
     }
@@ -191,7 +195,7 @@ public class AddSceneActivity extends BaseActivity {
             // "1" opens the detail screen; any other value deletes the row.
             if (type.equals("1")){      //详细页
                 Intent intent=new Intent(AddSceneActivity.this,AddSceneMoreEditActivity.class);
-                if (replaceBean!=null){
+                if (replaceBean!=null && getSceneList!=null && position<getSceneList.size()){
                     intent.putExtra("selectType",getSceneList.get(position));
                 }else{
                     intent.putExtra("secondChoose",bean);
@@ -202,6 +206,9 @@ public class AddSceneActivity extends BaseActivity {
                 startActivity(intent);
             }else{     //删除设备
                 deviceList.remove(position);
+                if (replaceBean!=null && getSceneList!=null && position<getSceneList.size()){
+                    getSceneList.remove(position);
+                }
                 // A full refresh rebinds every row, so rows after the removed one get their new
                 // positions for later clicks.
                 addSceneRecyclerAdapter.notifyDataSetChanged();
@@ -303,10 +310,14 @@ public class AddSceneActivity extends BaseActivity {
             }
         }, throwable -> {
             if (throwable instanceof HttpException) {     // HTTP错误
+                ToastUtil.show("保存失败，请稍后重试");
             } else if (throwable instanceof IOException) {      //数据无法连接  网络问题，比如断网等等
-            } else {  //http请求返回来的错误
+                ToastUtil.show("保存失败，请检查网络");
+            } else if (throwable instanceof ApiException) {  //http请求返回来的错误
                 ApiException e = (ApiException) throwable;
                 ToastUtil.show(e.getCode()+"  "+e.getMessage()+"  "+e.getDec());
+            } else {
+                ToastUtil.show("保存失败，请稍后重试");
             }
         });
     }
