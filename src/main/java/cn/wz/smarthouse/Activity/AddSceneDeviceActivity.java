@@ -20,6 +20,7 @@ import cn.wz.smarthouse.Net.api.Engine;
 import cn.wz.smarthouse.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +31,7 @@ import java.util.Map;
  */
 public class AddSceneDeviceActivity extends BaseActivity {  //添加设备
     /**
-     * Overwritten on each onCreate with the newest instance and never cleared in this class.
+     * Overwritten on each onCreate with the newest instance and cleared when that instance is destroyed.
      */
     public static AddSceneDeviceActivity addSceneDeviceActivity_instance;
     @InjectView(R.id.top1)
@@ -43,6 +44,7 @@ public class AddSceneDeviceActivity extends BaseActivity {  //添加设备
     CardView addscenedevicCardview1;
     private AddSceneDeviceRecyclerAdapter addSceneDeviceRecyclerAdapter;
     private List<SmartDeviceBean.DataBean> mList;
+    private Disposable deviceDisposable;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,12 +85,23 @@ public class AddSceneDeviceActivity extends BaseActivity {  //添加设备
         map.put("user_id",mApp.getUserId_2());
         // Only devices of type "2" are requested.
         map.put("device_type","2");
-        Engine.getRxJavaApi(this).getDevice(map).observeOn(AndroidSchedulers.mainThread()).subscribe(mList -> {
+        deviceDisposable = Engine.getRxJavaApi(this).getDevice(map).observeOn(AndroidSchedulers.mainThread()).subscribe(mList -> {
             initRecycle(mList);
         }, throwable -> {
             // All request failures are reported through showExceptionInfo.
             CheckResposeMsg.showExceptionInfo(throwable);
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (deviceDisposable != null) {
+            deviceDisposable.dispose();
+        }
+        if (addSceneDeviceActivity_instance == this) {
+            addSceneDeviceActivity_instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initListener() {
