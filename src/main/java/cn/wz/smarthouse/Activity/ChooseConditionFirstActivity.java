@@ -63,4 +63,12 @@ public class ChooseConditionFirstActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (chooseConditionFirstActivity_instance == this) {
+            chooseConditionFirstActivity_instance = null;
+        }
+        super.onDestroy();
+    }
+
 }
