@@ -19,6 +19,7 @@ import cn.wz.smarthouse.Net.api.Engine;
 import cn.wz.smarthouse.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,6 +43,7 @@ public class ChooseConditionMoreActivity extends BaseActivity {
     private List<SmartDeviceBean.DataBean> secondChooseList;
     private String type = "";
     private int position = 0;
+    private Disposable deviceDisposable;
 
 
     public ChooseConditionMoreActivity() {
@@ -121,7 +123,7 @@ public class ChooseConditionMoreActivity extends BaseActivity {
         device.put("user_id", mApp.getUserId_2());
         device.put("device_type", "3");
         ChooseConditionMoreActivity mActivity = ChooseConditionMoreActivity.this;
-        Engine.getRxJavaApi(this).getDevice(device)
+        deviceDisposable = Engine.getRxJavaApi(this).getDevice(device)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mList -> {
                     // Ids are compared as text through String.valueOf, so a numeric id and a
@@ -154,7 +156,7 @@ public class ChooseConditionMoreActivity extends BaseActivity {
         device.put("user_id", mApp.getUserId_2());
         device.put("device_type", "3");
         ChooseConditionMoreActivity mActivity = ChooseConditionMoreActivity.this;
-        Engine.getRxJavaApi(this).getDevice(device)
+        deviceDisposable = Engine.getRxJavaApi(this).getDevice(device)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mList -> {
                     // Same as deviceListLogic1, except selected entries are matched by their point
@@ -173,6 +175,17 @@ public class ChooseConditionMoreActivity extends BaseActivity {
                     CheckResposeMsg.showExceptionInfo(error);
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (deviceDisposable != null) {
+            deviceDisposable.dispose();
+        }
+        if (chooseConditionMoreActivity_instance == this) {
+            chooseConditionMoreActivity_instance = null;
+        }
+        super.onDestroy();
     }
 
 }
