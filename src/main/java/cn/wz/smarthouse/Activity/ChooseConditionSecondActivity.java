@@ -31,8 +31,8 @@ import java.util.Map;
 
 public class ChooseConditionSecondActivity extends BaseActivity {
     /**
-     * Points at the most recently created instance so other screens can reach it; nothing in this
-     * class ever clears it.
+     * Points at the most recently created instance so other screens can reach it; cleared when
+     * that instance is destroyed.
      */
     public static ChooseConditionSecondActivity chooseConditionSecondActivity_instance;
     @InjectView(R.id.txjl2_back)
@@ -125,6 +125,14 @@ public class ChooseConditionSecondActivity extends BaseActivity {
                     this.mList = mList;
                     initRecycle();
                 }, throwable -> CheckResposeMsg.showExceptionInfo(throwable));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (chooseConditionSecondActivity_instance == this) {
+            chooseConditionSecondActivity_instance = null;
+        }
+        super.onDestroy();
     }
 
 
