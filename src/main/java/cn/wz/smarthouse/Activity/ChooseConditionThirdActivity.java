@@ -107,6 +107,7 @@ public class ChooseConditionThirdActivity extends BaseActivity {
     protected void onDestroy() {
         if (chooseConditionThirdActivity_instance == this) {
             chooseConditionThirdActivity_instance = null;
+            smartChooseConditionAdapter = null;
         }
         super.onDestroy();
     }
@@ -205,12 +206,14 @@ public class ChooseConditionThirdActivity extends BaseActivity {
                             ToastUtil.show(CheckResposeMsg.getMsg(s));
                         }
                     }, throwable -> {
-                        // A toast appears only for an ApiException that is neither an
-                        // HttpException nor an IOException; other failures show nothing.
+                        // An ApiException that is neither an HttpException nor an IOException
+                        // shows its details; other failures show a general failure message.
                         if (!(throwable instanceof HttpException) && !(throwable instanceof IOException)
                                 && throwable instanceof ApiException) {
                             ApiException e = (ApiException) throwable;
                             ToastUtil.show(e.getCode() + "  " + e.getMessage() + "  " + e.getDec());
+                        } else {
+                            ToastUtil.show("添加失败");
                         }
                     });
 
