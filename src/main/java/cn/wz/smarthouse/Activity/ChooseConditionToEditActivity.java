@@ -35,6 +35,7 @@ import com.google.gson.JsonSyntaxException;
 import com.nikhilpanju.recyclerviewenhanced.RecyclerTouchListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
@@ -83,7 +84,7 @@ public class ChooseConditionToEditActivity extends BaseActivity {
     public static ChooseConditionToEditActivity chooseConditionToEditActivity_instance;
     /**
      * Static so that onGetSmartDevice and onChangeSmartDevice can refresh the list without an
-     * instance. It stays null until the first load returns a non-empty list, which is why both
+     * instance. It stays null until the first load returns, which is why both
      * methods check it.
      */
     private static SmartChooseCondition1Adapter smartChooseConditionAdapter;
@@ -99,6 +100,7 @@ public class ChooseConditionToEditActivity extends BaseActivity {
     private static List<CreateSmartBean.DeviceListBean> secondDeviceList = new ArrayList<>();
     private RecyclerTouchListener onTouchListener;
     private SmartByUserIdBean.DataBean editBean;
+    private Disposable loadDisposable;
 
     /**
      * The lists are static, so they are replaced with new ones here. Otherwise entries from an
@@ -113,14 +115,19 @@ public class ChooseConditionToEditActivity extends BaseActivity {
         chooseConditionToEditActivity_instance = this;
         secondChooseList = new ArrayList<>();
         secondDeviceList = new ArrayList<>();
+        smartChooseConditionAdapter = null;
         initListener();
         getIntentEditInfo();
     }
 
     @Override
     protected void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         if (chooseConditionToEditActivity_instance == this) {
             chooseConditionToEditActivity_instance = null;
+            smartChooseConditionAdapter = null;
         }
         super.onDestroy();
     }
@@ -141,14 +148,14 @@ public class ChooseConditionToEditActivity extends BaseActivity {
     }
 
     /**
-     * Loads the devices of an existing linkage. On an empty result both lists stay empty and the
-     * adapter is never created.
+     * Loads the devices of an existing linkage. On an empty result no devices are listed, but the
+     * adapter is still created.
      */
     private void getChooseConditionBySmartId(String smart_id){
         Map<String, String> map = new HashMap<>();
         map.put("smart_id", smart_id);
         map.put("access_token", mApp.getAccess_token());
-        Engine.getRxJavaApi(this).getSmartBySmartId(map)
+        loadDisposable = Engine.getRxJavaApi(this).getSmartBySmartId(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<SmartDeviceBean.DataBean>>() {
                     @Override
@@ -172,14 +179,14 @@ public class ChooseConditionToEditActivity extends BaseActivity {
                                 deviceListBean.setRoom_name(ChooseConditionToEditActivity.secondChooseList.get(i).getRoom_name());
                                 secondDeviceList.add(deviceListBean);
                             }
-                            // The trailing entry keeps the two lists' indexes aligned only for
-                            // positions before it. Adding a device at 0 in both lists, or removing
-                            // the same index from both, keeps that alignment.
-                            SmartDeviceBean.DataBean dataBean = new SmartDeviceBean.DataBean();
-                            dataBean.setPoint_id(editBean.getPoint_id());
-                            ChooseConditionToEditActivity.secondChooseList.add(dataBean);
-                            initRecycle();
                         }
+                        // The trailing entry keeps the two lists' indexes aligned only for
+                        // positions before it. Adding a device at 0 in both lists, or removing
+                        // the same index from both, keeps that alignment.
+                        SmartDeviceBean.DataBean dataBean = new SmartDeviceBean.DataBean();
+                        dataBean.setPoint_id(editBean.getPoint_id());
+                        ChooseConditionToEditActivity.secondChooseList.add(dataBean);
+                        initRecycle();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -285,13 +292,16 @@ public class ChooseConditionToEditActivity extends BaseActivity {
                             }
                         }, new Consumer<Throwable>() {
                             @Override
-                            public void accept(Throwable e) {
-                                // HTTP and IO failures show nothing. Every other error is cast to
-                                // ApiException so its code, message and dec can be shown.
+                            public void accept(Throwable e) throws UnsupportedEncodingException, JsonSyntaxException {
+                                // HTTP, IO and other failures are shown through CheckResposeMsg.
+                                // An ApiException shows its code, message and dec.
                                 if (e instanceof HttpException || e instanceof IOException) {
-                                } else {
+                                    CheckResposeMsg.showExceptionInfo(e);
+                                } else if (e instanceof ApiException) {
                                     ApiException exception = (ApiException) e;
                                     ToastUtil.show(exception.getCode() + "  " + exception.getMessage() + "  " + exception.getDec());
+                                } else {
+                                    CheckResposeMsg.showExceptionInfo(e);
                                 }
                             }
                         });
