@@ -108,11 +108,12 @@ public class CustomErrorActivity extends BaseActivity implements View.OnClickLis
                 break;
             //保存到本地
             case R.id.err_save:
-                // Errors are only printed to the log; the user gets no message.
+                // Errors are printed to the log and the user is shown a failure message.
                 try {
                     saveCrashInfoFile(stackString);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show("保存失败～");
                 }
                 break;
         }
@@ -177,6 +178,7 @@ public class CustomErrorActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception e) {
             Log.e("Constraints", "an error occured while writing file...", e);
             sb.append("an error occured while writing file...\r\n");
+            throw e;
         }
     }
 
