@@ -69,6 +69,14 @@ public class ForgetPasswordActivity extends BaseActivity_login {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 忘记密码--各按钮点击
      */
@@ -92,8 +100,8 @@ public class ForgetPasswordActivity extends BaseActivity_login {
                 .subscribe(info -> {
                     if (CheckResposeMsg.msgIsOk(info)) {
                         ToastUtil.show("修改成功");
-                        // finishAndRemoveTask removes the whole task, not only this activity.
-                        finishAndRemoveTask();
+                        // finish closes only this activity and returns to the previous screen.
+                        finish();
                     } else {
                         ToastUtil.show(CheckResposeMsg.getMsg(info));
                     }
