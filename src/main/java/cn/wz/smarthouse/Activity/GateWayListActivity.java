@@ -75,6 +75,14 @@ public class GateWayListActivity extends BaseActivity {
         gatewayListLogic(mApp.getHome_id());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (_gatewaylistactIns == this) {
+            _gatewaylistactIns = null;
+        }
+        super.onDestroy();
+    }
+
     private void initRecycle(List<GatewayListBean.DataBean> mlist) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         gatewayList.setLayoutManager(linearLayoutManager);
