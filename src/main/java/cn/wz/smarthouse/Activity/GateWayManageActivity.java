@@ -59,6 +59,8 @@ public class GateWayManageActivity extends BaseActivity {
 
     private TUdpRecevier mUdp;
 
+    private CountDownTimer mTimer;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,6 +73,14 @@ public class GateWayManageActivity extends BaseActivity {
         openUDP();
         initListener();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initListener() {
@@ -90,7 +100,7 @@ public class GateWayManageActivity extends BaseActivity {
 
             // Runs 10 s with 1 s ticks. onTick shows the value before adding 10, so the first tick
             // shows 0%.
-            new CountDownTimer(10 * 1000, 1000) {
+            mTimer = new CountDownTimer(10 * 1000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     gatewayPercent.setText(percent + "%");
