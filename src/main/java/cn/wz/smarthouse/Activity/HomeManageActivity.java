@@ -169,9 +169,10 @@ public class HomeManageActivity extends BaseActivity {
                         ToastUtil.show(CheckResposeMsg.getMsg(response));
                     }
                 }, throwable -> {
-                    // HTTP and I/O errors are silent here. Every other error is cast to
-                    // ApiException and shown with its code, message and description.
-                    if (throwable instanceof HttpException || throwable instanceof IOException) {
+                    // Errors other than ApiException are shown through CheckResposeMsg. An
+                    // ApiException is shown with its code, message and description.
+                    if (!(throwable instanceof ApiException)) {
+                        CheckResposeMsg.showExceptionInfo(throwable);
 
 
                     } else {
@@ -200,7 +201,8 @@ public class HomeManageActivity extends BaseActivity {
                         initRecycle(response);
                     }
                 }, throwable -> {
-                    if (throwable instanceof HttpException || throwable instanceof IOException) {
+                    if (!(throwable instanceof ApiException)) {
+                        CheckResposeMsg.showExceptionInfo(throwable);
 
 
                     } else {
