@@ -151,6 +151,10 @@ public class HongWaiBrandActivity extends BaseActivity {
 
                 }, throwable -> {
                     CheckResposeMsg.showExceptionInfo(throwable);
+                    if (infraredRecycleAdapter != null) {
+                        this.page--;
+                        typeList.setPullLoadMoreCompleted();
+                    }
                 });
     }
 }
