@@ -149,7 +149,7 @@ public class HongWaiModeBtnActivity extends BaseActivity {
 
             } else {
                 isNext = false;
-                if (anjian_num == 1) {
+                if (anjian_num == 1 && selectIndex + 1 < dataList.size()) {
                     handler.postDelayed(runnable, 1000);
                     hongwaiBtn.setImageResource(R.drawable.btn_hongwai_off);
                     hongwaiBtn.setEnabled(false);
