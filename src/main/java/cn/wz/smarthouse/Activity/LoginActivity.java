@@ -153,8 +153,8 @@ public class LoginActivity extends BaseActivity_login {
                             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
                             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
                         } else {
-                            // 未全部授权，重新请求
-                            onePermission();
+                            // 未全部授权，不再重复请求
+                            Toast.makeText(LoginActivity.this, "未获得定位权限", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -256,7 +256,11 @@ public class LoginActivity extends BaseActivity_login {
 
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     LoginActivity.this.finish();
-                }, e -> CheckResposeMsg.showExceptionInfo(e));
+                }, e -> {
+                    dialog(false);
+                    zhezhao.setVisibility(View.GONE);
+                    CheckResposeMsg.showExceptionInfo(e);
+                });
     }
 
     /**
@@ -350,5 +354,13 @@ public class LoginActivity extends BaseActivity_login {
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 }
