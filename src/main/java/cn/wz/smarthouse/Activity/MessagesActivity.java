@@ -17,6 +17,7 @@ import cn.wz.smarthouse.Net.api.Engine;
 import cn.wz.smarthouse.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +34,7 @@ public class MessagesActivity extends BaseActivity{
     @InjectView(R.id.list)
     RecyclerView list;
     private MessagesRecycleAdapter mess_adapter;
+    private Disposable messageDisposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,7 +53,7 @@ public class MessagesActivity extends BaseActivity{
         map.put("user_id", mApp.getUserId_2());
         map.put("home_id", mApp.getHome_id());
         map.put("access_token", mApp.getAccess_token());
-        Engine.getRxJavaApi(this).getMessage(map)
+        messageDisposable = Engine.getRxJavaApi(this).getMessage(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     initRecycle(list);
@@ -74,5 +76,13 @@ public class MessagesActivity extends BaseActivity{
     //初始化事件-----------------------------------------------
     private void initListener() {
         txjl2Back.setOnClickListener(view -> finish());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (messageDisposable != null) {
+            messageDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
