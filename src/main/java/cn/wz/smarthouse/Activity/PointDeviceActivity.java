@@ -61,14 +61,13 @@ public class PointDeviceActivity extends BaseActivity {
         setContentView(R.layout.activity_scenedevice);
         ButterKnife.inject(this);
         setTransTitleLab(this, top1);
+        initListener();
         if (getIntent() != null) {
             pointBean = (SmartDeviceBean.DataBean) getIntent().getSerializableExtra("pointBean");
             if (pointBean != null) {
                 deviceMac = pointBean.getDevice_mac();
-                // With no usable MAC, nothing is requested and no listener is set, so the list
-                // stays empty and the back arrow does nothing.
+                // With no usable MAC, nothing is requested, so the list stays empty.
                 if (deviceMac != null && !deviceMac.equals("")) {
-                    initListener();
                     getDevicePointLogic(deviceMac);
 
                 }
@@ -97,6 +96,9 @@ public class PointDeviceActivity extends BaseActivity {
         scenedevicList.setAdapter(pointDeviceRecyclerAdapter);
         scenedevicList.setItemAnimator(new DefaultItemAnimator());
 
+        if (onTouchListener != null) {
+            scenedevicList.removeOnItemTouchListener(onTouchListener);
+        }
         onTouchListener = new RecyclerTouchListener(PointDeviceActivity.this, scenedevicList);
         // A swipe reveals the R.id.edit option. The swipe callback itself does nothing.
         onTouchListener
