@@ -59,6 +59,14 @@ public class RegisterActivity extends BaseActivity_login {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initListener() {
         txjl2Back.setOnClickListener(v -> {
             finish();
@@ -87,8 +95,8 @@ public class RegisterActivity extends BaseActivity_login {
                 .subscribe(registers -> {
                     if (CheckResposeMsg.msgIsOk(registers)) {
                         ToastUtil.show("注册成功");
-                        // Removes the whole task, not just this screen.
-                        finishAndRemoveTask();
+                        // Closes this screen and returns to the previous one.
+                        finish();
                     } else {
                         ToastUtil.show(CheckResposeMsg.getMsg(registers));
 
