@@ -162,6 +162,7 @@ public class RemoteControlActivity extends BaseActivity {
         kaiguan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (key == null) return;
                 home_post_mqtt(key.getData().getCommand().getPower().getSrc());
             }
         });
@@ -183,6 +184,7 @@ public class RemoteControlActivity extends BaseActivity {
             public void onCheckedChanged(IosLikeToggleButton buttonView, boolean isChecked) {
                 // Fires on both check and uncheck, and both send the same power command, so the
                 // device gets a toggle either way.
+                if (key == null) return;
                 home_post_mqtt(key.getData().getCommand().getPower().getSrc());
             }
         });
@@ -191,18 +193,21 @@ public class RemoteControlActivity extends BaseActivity {
         soundmultLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (key == null) return;
                 home_post_mqtt(key.getData().getCommand().getVoldown().getSrc());
             }
         });
         soundaddLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (key == null) return;
                 home_post_mqtt(key.getData().getCommand().getVoladd().getSrc());
             }
         });
         soundoffLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (key == null) return;
                 home_post_mqtt(key.getData().getCommand().getMute().getSrc());
             }
         });
@@ -212,6 +217,7 @@ public class RemoteControlActivity extends BaseActivity {
         menuLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (key == null) return;
                 home_post_mqtt(key.getData().getCommand().getMenu().getSrc());
             }
         });
@@ -231,6 +237,7 @@ public class RemoteControlActivity extends BaseActivity {
         null2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (key == null) return;
                 home_post_mqtt(key.getData().getCommand().getBack().getSrc());
 
             }
@@ -294,6 +301,7 @@ public class RemoteControlActivity extends BaseActivity {
         roundMenu.onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (key == null) return;
                 home_post_mqtt(key.getData().getCommand().getDown().getSrc());
             }
         };
@@ -304,6 +312,7 @@ public class RemoteControlActivity extends BaseActivity {
         roundMenu.onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (key == null) return;
                 home_post_mqtt(key.getData().getCommand().getLeft().getSrc());
             }
         };
@@ -314,6 +323,7 @@ public class RemoteControlActivity extends BaseActivity {
         roundMenu.onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (key == null) return;
                 home_post_mqtt(key.getData().getCommand().getUp().getSrc());
             }
         };
@@ -325,6 +335,7 @@ public class RemoteControlActivity extends BaseActivity {
         roundMenu.onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (key == null) return;
                 home_post_mqtt(key.getData().getCommand().getRight().getSrc());
             }
         };
