@@ -112,6 +112,9 @@ public class SmartDeviceActivity extends BaseActivity {
         scenedevicList.setAdapter(addSceneDeviceRecyclerAdapter);
         scenedevicList.setItemAnimator(new DefaultItemAnimator());//实现移动动画，可以自定义
 
+        if (onTouchListener!=null){
+            scenedevicList.removeOnItemTouchListener(onTouchListener);
+        }
         onTouchListener = new RecyclerTouchListener(this, scenedevicList);//实现滑动监听器
         onTouchListener
                 .setSwipeOptionViews(R.id.edit, R.id.change)//监听内的view
