@@ -134,12 +134,13 @@ public class TUdpRecevier implements Runnable {
      * what unblocks a pending receive.
      */
     public void run() {
+        final MulticastSocket mySocket = socket;
 
         while (true && IsActived) {
             try {
                 inBuff = new byte[DATA_LEN];
                 inPacket = new DatagramPacket(inBuff, inBuff.length);
-                socket.receive(inPacket);
+                mySocket.receive(inPacket);
                 // Only the received length is decoded. Datagrams longer than 4096 bytes arrive
                 // truncated.
                 String strMsg = new String(inBuff, 0, inPacket.getLength());
@@ -150,7 +151,7 @@ public class TUdpRecevier implements Runnable {
             }
 
         }
-        DoStop();
+        if (socket == mySocket) DoStop();
     }
 
     public void DoOnReceiveMsg(final String strMsg) {
