@@ -111,6 +111,11 @@ public class UDPSocketClientManage {
             e.printStackTrace();
         }
 
+        if (mLastNetworkState == NetworkState.UDP_BIND_FAILLD && msocketRecClient != null) {
+            msocketRecClient.close();
+            msocketRecClient = null;
+        }
+
         // The listener hears both a successful and a failed bind. This is the only callback that
         // checks for a missing listener; send and close need one registered.
         if (mConnectListener != null) {
@@ -152,14 +157,15 @@ public class UDPSocketClientManage {
 
         @Override
         public void run() {
-            // Never exits on its own. Only replies whose "service" equals "GateWaySearch" reach
+            // Runs until the receive socket is closed. Only replies whose "service" equals "GateWaySearch" reach
             // the listener; other JSON is dropped silently and non-JSON is printed.
-            while (true) {
+            MulticastSocket socket = msocketRecClient;
+            while (socket != null && !socket.isClosed()) {
                 JSONObject recBody;
                 try {
                     if (Packet_Receive != null) {
                         Log.e("xxx","on");
-                        msocketRecClient.receive(Packet_Receive); // 等待接收
+                        socket.receive(Packet_Receive); // 等待接收
                         // socket阻塞
                         InetSocketAddress remoteSocket = (InetSocketAddress) Packet_Receive
                                 .getSocketAddress();
@@ -232,7 +238,7 @@ public class UDPSocketClientManage {
 
                     mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
                     Log.i("UDP", "UDP Send Success");
-                    // The socket is closed only after a successful send; each send() opens its
+                    // After a successful send the socket is closed here; each send() opens its
                     // own.
                     CloseSendClient();
                 } else {
@@ -243,12 +249,14 @@ public class UDPSocketClientManage {
                 }
             } catch (UnknownHostException e) {
                 Log.i("UDP", "UDP Send failler");
+                if (msocketSendClient != null) msocketSendClient.close();
                 e.printStackTrace();
                 mLastNetworkState = NetworkState.UDP_SEND_ERROR;
 
                 mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
             } catch (IOException e) {
                 Log.i("UDP", "UDP Send failler");
+                if (msocketSendClient != null) msocketSendClient.close();
                 e.printStackTrace();
                 mLastNetworkState = NetworkState.UDP_SEND_ERROR;
 
