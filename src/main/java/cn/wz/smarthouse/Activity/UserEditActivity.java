@@ -164,6 +164,10 @@ public class UserEditActivity extends BaseActivity {
     }
 
     private void uploadImg(File file) {
+        if (file == null) {
+            ToastUtil.show("头像上传失败");
+            return;
+        }
         System.out.println(file.getName() + "    " + file.getPath());
         // The upload sends the file as multipart form field "image".
         MultipartBody.Part uploadImg = MultipartBody.Part.createFormData("image", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
@@ -262,12 +266,12 @@ public class UserEditActivity extends BaseActivity {
             try {
                 stream.write(baos.toByteArray());
                 stream.flush();
+            } finally {
                 stream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            file = null;
         }
         // The input bitmap is recycled, so callers must not draw it afterwards.
         recycleBitmap(bitmap);
