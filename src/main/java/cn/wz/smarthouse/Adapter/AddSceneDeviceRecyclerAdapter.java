@@ -69,17 +69,23 @@ public class AddSceneDeviceRecyclerAdapter extends RecyclerView.Adapter<AddScene
             if (setOnItemClickListener != null) {
                 //设置ItemView的点击事件
                 holder.rowFG.setOnClickListener((v) ->{
-                    setOnItemClickListener.onItemClick(mList.get(i));
+                    int p = holder.getAdapterPosition();
+                    if (p != RecyclerView.NO_POSITION)
+                        setOnItemClickListener.onItemClick(mList.get(p));
                 });
             }
             // Flag "1" comes from edit and "2" from change. onOpenBtnClickListener is not
             // null-checked, so it must be set before any click.
             holder.edit.setOnClickListener((v) -> {
-                onOpenBtnClickListener.onClick(mList.get(i), "1");
+                int p = holder.getAdapterPosition();
+                if (p != RecyclerView.NO_POSITION)
+                    onOpenBtnClickListener.onClick(mList.get(p), "1");
             });
             holder.change.setOnClickListener((v) -> {
                 //次方法是获取到这个item的点击事件
-                onOpenBtnClickListener.onClick(mList.get(i), "2");
+                int p = holder.getAdapterPosition();
+                if (p != RecyclerView.NO_POSITION)
+                    onOpenBtnClickListener.onClick(mList.get(p), "2");
             });
         }else{
             // The visible branch never restores VISIBLE. It depends on each holder returning only
