@@ -66,6 +66,9 @@ public class Dialog_add_list_Adapter extends RecyclerView.Adapter<Dialog_add_lis
         // The row's position is taken once at bind time and captured by the watcher, so later
         // edits write at that index.
         final int position = holder.getLayoutPosition();
+        if (holder.watcher != null) {
+            holder.adddevice_txt.removeTextChangedListener(holder.watcher);
+        }
         holder.adddevice_txt.setHint(UIUtil.sethinttext(15, true, hint));
         try {
             // The text defaults to the display name for the point's zone type. The on/off types
@@ -86,7 +89,7 @@ public class Dialog_add_list_Adapter extends RecyclerView.Adapter<Dialog_add_lis
         } catch (Exception e) {
             e.printStackTrace();
         }
-        holder.adddevice_txt.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -104,7 +107,8 @@ public class Dialog_add_list_Adapter extends RecyclerView.Adapter<Dialog_add_lis
                 mOnRecyclerviewItemClickListener.onItemClickListener(list_name);
 
             }
-        });
+        };
+        holder.adddevice_txt.addTextChangedListener(holder.watcher);
     }
 
 
@@ -116,6 +120,7 @@ public class Dialog_add_list_Adapter extends RecyclerView.Adapter<Dialog_add_lis
     class MyViewHolder extends RecyclerView.ViewHolder {
 
         EditText adddevice_txt;
+        TextWatcher watcher;
 
         public MyViewHolder(View view) {
             super(view);
