@@ -97,8 +97,8 @@ public class Item_Adapter extends RecyclerView.Adapter<Item_Adapter.MyViewHolder
             String proCodeParent = home_bean.getDate().get(pager_num).getBody().get(position).getPoint_pro_code();
             int is_controller = home_bean.getDate().get(pager_num).getBody().get(position).getIs_controller();
             // Type 6 shows the raw value as a number, and anything above zero counts as on.
-            // Example: "23.5" gives the on icon and orange text; "0" gives the off icon and leaves
-            // the text colour unchanged.
+            // Example: "23.5" gives the on icon and orange text; "0" gives the off icon and grey
+            // text.
             if (is_controller == 6) {
                 myViewHolder.index_home_rec_isopen.setText(
                         home_bean.getDate().get(pager_num).getBody().get(position).getDevice_value() + "");
@@ -109,11 +109,11 @@ public class Item_Adapter extends RecyclerView.Adapter<Item_Adapter.MyViewHolder
                     myViewHolder.index_home_rec_isopen.setTextColor(Color.parseColor("#f19501"));
                 }else {
                     myViewHolder.index_home_rec_img.setImageResource(IcoSelecterUtil.getIcoInfo(proCodeParent, "OFF"));
+                    myViewHolder.index_home_rec_isopen.setTextColor(Color.parseColor("#999999"));
                 }
             } else {
-                // For other types the value is either "ON"/"OFF" or "1"/"0". With "ON" or "OFF",
-                // the parseInt below throws and jumps to the catch, so the point-code checks
-                // further down never run for those rows.
+                // For other types the value is either "ON"/"OFF" or "1"/"0". The numeric form is
+                // only parsed when the value is neither "ON" nor "OFF".
                 if (home_bean.getDate().get(pager_num).getBody().get(position).getDevice_value().equals("ON")) {
                     myViewHolder.index_home_rec_isopen.setText("开启");
                     myViewHolder.index_home_rec_isopen.setTextColor(Color.parseColor("#f19501"));
@@ -122,8 +122,7 @@ public class Item_Adapter extends RecyclerView.Adapter<Item_Adapter.MyViewHolder
                     myViewHolder.index_home_rec_isopen.setText("关闭");
                     myViewHolder.index_home_rec_isopen.setTextColor(Color.parseColor("#999999"));
                     myViewHolder.index_home_rec_img.setImageResource(IcoSelecterUtil.getIcoInfo(proCodeParent, "OFF"));
-                }
-                if (Integer.parseInt(home_bean.getDate().get(pager_num).getBody().get(position).getDevice_value()) == 1) {
+                } else if (Integer.parseInt(home_bean.getDate().get(pager_num).getBody().get(position).getDevice_value()) == 1) {
                     myViewHolder.index_home_rec_isopen.setText("开启");
                     myViewHolder.index_home_rec_isopen.setTextColor(Color.parseColor("#f19501"));
                     myViewHolder.index_home_rec_img.setImageResource(IcoSelecterUtil.getIcoInfo(proCodeParent, "ON"));
