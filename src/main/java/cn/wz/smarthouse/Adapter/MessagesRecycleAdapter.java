@@ -40,11 +40,14 @@ public class MessagesRecycleAdapter extends RecyclerView.Adapter<MessagesRecycle
 
         // Uses the holder's layout position rather than the pos argument.
         int i = myViewHolder.getLayoutPosition();
-        // The row is filled only when both the time and the message are present. Otherwise a
-        // recycled holder keeps the text it showed before.
+        // The row is filled only when both the time and the message are present. Otherwise the
+        // row is cleared so a recycled holder does not show its previous text.
         if (mList.get(i).getCreate_time() != null && mList.get(i).getMsg() != null) {
             myViewHolder.title.setText(mList.get(i).getMsg());
             myViewHolder.time.setText(mList.get(i).getCreate_time());
+        } else {
+            myViewHolder.title.setText("");
+            myViewHolder.time.setText("");
         }
 
     }
@@ -63,6 +66,14 @@ public class MessagesRecycleAdapter extends RecyclerView.Adapter<MessagesRecycle
             super(itemView);
             title = itemView.findViewById(R.id.title);
             time = itemView.findViewById(R.id.time);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mOnRecyclerviewItemClickListener != null) {
+                        mOnRecyclerviewItemClickListener.onItemClickListener(getLayoutPosition());
+                    }
+                }
+            });
         }
     }
 
