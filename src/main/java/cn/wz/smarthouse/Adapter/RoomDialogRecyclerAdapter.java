@@ -73,9 +73,11 @@ public class RoomDialogRecyclerAdapter extends RecyclerView.Adapter<RoomDialogRe
      */
     public void reFlashAll(List<RoomManageBean.DataBean> bean) {
         // Clears the current list before swapping it out, which also empties the list the caller
-        // passed in. Passing that same list instance back leaves the adapter empty. selectdTag is
+        // passed in. Passing that same list instance back keeps its contents. selectdTag is
         // kept as it was.
-        this.roomList.clear();
+        if (this.roomList != bean) {
+            this.roomList.clear();
+        }
         this.roomList = bean;
         notifyDataSetChanged();
     }
