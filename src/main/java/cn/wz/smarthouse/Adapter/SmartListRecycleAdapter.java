@@ -97,6 +97,13 @@ public class SmartListRecycleAdapter extends RecyclerView.Adapter {
         noAutoRunHolder.shoudong_title.setText( mList.get( position ).getSmart_name() );
         mAdapter = new SmartListDeviceListAdapter( mList.get( position ).getDevices(), context );
         noAutoRunHolder.shoudong_img2_list.setAdapter( mAdapter );
+        if (mAdapter.getCount() > 0) {
+            if (mList.get( position ).getBiaoji()==0) {
+                setListViewHeightBasedOnChildren_suojin(noAutoRunHolder.shoudong_img2_list);
+            } else {
+                setListViewHeightBasedOnChildren(noAutoRunHolder.shoudong_img2_list);
+            }
+        }
         // Tapping any device toggles the whole list. With biaoji 0 it expands to full height and
         // sets 1. With any other value it collapses to the first item and sets 0. The flag lives
         // on the bean, not the holder.
@@ -180,6 +187,13 @@ public class SmartListRecycleAdapter extends RecyclerView.Adapter {
         });
         mAdapter = new SmartListDeviceListAdapter( mList.get( position ).getDevices(), context );
         autoRunHolder.zidong_img2_list.setAdapter( mAdapter );
+        if (mAdapter.getCount() > 0) {
+            if (mList.get( position ).getBiaoji()==0) {
+                setListViewHeightBasedOnChildren_suojin(autoRunHolder.zidong_img2_list);
+            } else {
+                setListViewHeightBasedOnChildren(autoRunHolder.zidong_img2_list);
+            }
+        }
         autoRunHolder.zidong_img2_list.setOnItemClickListener( (parent, view, position1, id) -> {
         if (mList.get( position ).getBiaoji()==0){
             setListViewHeightBasedOnChildren(autoRunHolder.zidong_img2_list);
