@@ -215,6 +215,16 @@ private int tongyi=200;
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+        MqttManager.getInstance(getActivity().getApplicationContext()).close();
+        MqttManager.getInstance(getActivity().getApplicationContext()).setmCallback(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (home==this) {
+            home=null;
+        }
+        super.onDestroy();
 
 
     }
@@ -227,12 +237,12 @@ private int tongyi=200;
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                toolbar_titletv.setTextColor(Color.argb(Math.abs(i)/2,0,0,0));
-                toolbar.setBackgroundColor(Color.argb(Math.abs(i)/2,78,198,97));
+                toolbar_titletv.setTextColor(Color.argb(Math.min(Math.abs(i)/2,255),0,0,0));
+                toolbar.setBackgroundColor(Color.argb(Math.min(Math.abs(i)/2,255),78,198,97));
                 if(i==0){
                     toolbar_titletv.setText("");
                 }else {
-                    toolbar_titletv.setTextColor(Color.argb(Math.abs(i)/2,255,255,255));
+                    toolbar_titletv.setTextColor(Color.argb(Math.min(Math.abs(i)/2,255),255,255,255));
                     toolbar_titletv.setText(mApp.getHomename());
                 }
             }
@@ -788,6 +798,8 @@ for (int i=0;i<gatewayDetail.size();i++){
                         ChooseGatewayDialog dialog = new ChooseGatewayDialog(getActivity());
                         dialog.setOnCloseClickListener(()->{
                             dialog.dismiss();
+                            if (HomeFragment_Index.this.dialog != null)
+                                HomeFragment_Index.this.dialog.dismiss();
                         });
                         dialog.setOnItemClickListener(data1 -> {
                             jiekou_00191(data1.getLocal_ip(),data1.getMac(),data1);
@@ -1018,7 +1030,9 @@ for (int i=0;i<gatewayDetail.size();i++){
         try {
             TelephonyManager tm = (TelephonyManager)getActivity().getSystemService(Context.TELEPHONY_SERVICE);
             @SuppressLint("MissingPermission") String imei = tm.getDeviceId();
-            clinid=imei;
+            if (!TextUtils.isEmpty(imei)) {
+                clinid=imei;
+            }
         }catch (Exception E){
             E.printStackTrace();
         }
