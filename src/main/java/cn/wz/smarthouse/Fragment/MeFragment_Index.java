@@ -36,6 +36,7 @@ import cn.wz.smarthouse.util.ToastUtil;
 import com.bumptech.glide.Glide;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -49,6 +50,7 @@ import retrofit2.HttpException;
 
 public class MeFragment_Index extends BaseFragment {
     private View view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @InjectView(R.id.toptop)
     LinearLayout toptop;
     @InjectView(R.id.top2)
@@ -199,7 +201,7 @@ public class MeFragment_Index extends BaseFragment {
 
         // Results are observed on the main thread because both handlers start activities or show
         // toasts.
-        Engine.getRxJavaApi(getActivity())
+        disposables.add(Engine.getRxJavaApi(getActivity())
                 .getGateway(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
@@ -211,17 +213,18 @@ public class MeFragment_Index extends BaseFragment {
                         startActivity(new Intent(getActivity(),GateWayListActivity.class));
                     }
                 }, (Throwable e) -> {
-                    // HTTP and IO errors show nothing here. Any other error is cast to
-                    // ApiException and shown as code, message and description.
-                    if (!(e instanceof HttpException || e instanceof IOException)) {
+                    // HTTP and IO errors show nothing here. An ApiException is shown as code,
+                    // message and description.
+                    if (!(e instanceof HttpException || e instanceof IOException) && e instanceof ApiException) {
                         ApiException apiException = (ApiException)e;
                         ToastUtil.show(apiException.getCode() + "  "+apiException.getMessage() + "  "+apiException.getDec());
                     }
-                });
+                }));
     }
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Nulls the injected views; onResume relies on this through its null check.
         ButterKnife.reset(this);
     }
