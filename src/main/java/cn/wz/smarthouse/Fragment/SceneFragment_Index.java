@@ -52,6 +52,7 @@ public class SceneFragment_Index extends BaseFragment {
     private SceneListRecyclerAdapter sceneListRecyclerAdapter;
     private View view;
 private RecyclerTouchListener onTouchListener;
+    private BroadcastReceiver refreshReceiver;
     /**
      * Replaced by each successful fetch; null until the first response arrives.
      */
@@ -83,7 +84,7 @@ private RecyclerTouchListener onTouchListener;
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String dataString = intent.getStringExtra("data");
@@ -91,7 +92,8 @@ private RecyclerTouchListener onTouchListener;
                     getSceneListLogic();
                 }
             }
-        }, intentFilter);
+        };
+        localBroadcastManager.registerReceiver(refreshReceiver, intentFilter);
     }
 
     /**
@@ -120,6 +122,9 @@ private RecyclerTouchListener onTouchListener;
 
         // Swipe reveals the edit and change views behind rowFG; the swipe callback is empty, and
         // clicks come through the adapter listener instead.
+        if (onTouchListener != null) {
+            scenefgList.removeOnItemTouchListener(onTouchListener);
+        }
         onTouchListener = new RecyclerTouchListener(getActivity(), scenefgList);
         onTouchListener
                 .setSwipeOptionViews(R.id.edit,R.id.change)
@@ -136,6 +141,11 @@ private RecyclerTouchListener onTouchListener;
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
+        onTouchListener = null;
         ButterKnife.reset(this);
     }
     /**
@@ -150,6 +160,9 @@ private RecyclerTouchListener onTouchListener;
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((List<SceneFgNoIdBean.DataBean> mList) -> {
                     this.mList = mList;
+                    if (yincangkuai == null) {
+                        return;
+                    }
                     // The yincangkuai block shows only for an empty list; the recycler is still
                     // rebuilt either way.
                     if( this.mList.size() == 0){
@@ -195,9 +208,13 @@ private RecyclerTouchListener onTouchListener;
                 .setScene(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((String s) ->{
-                            // The response body is not inspected; any delivered value shows the
-                            // success toast.
-                            ToastUtil.show("操作成功");
+                            // The success toast is shown only when the server reports success;
+                            // otherwise the server message is shown.
+                            if (CheckResposeMsg.msgIsOk(s)) {
+                                ToastUtil.show("操作成功");
+                            } else {
+                                ToastUtil.show(CheckResposeMsg.getMsg(s));
+                            }
                 }, (Throwable e) -> {
                     CheckResposeMsg.showExceptionInfo(e);
                 });
