@@ -42,6 +42,7 @@ public class SmartFragment_Index extends BaseFragment {
     private RecyclerView smartfgList;
     private LinearLayout yincangkuai;
     private List<SmartByUserIdBean.DataBean> mList;
+    private BroadcastReceiver mRefreshReceiver;
 
     @Nullable
     @Override
@@ -72,14 +73,24 @@ public class SmartFragment_Index extends BaseFragment {
     private void initBroadcast() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(new BroadcastReceiver() {
+        mRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("refreshSmart".equals(intent.getStringExtra("data"))) {
                     getSmartListLogic();
                 }
             }
-        }, intentFilter);
+        };
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mRefreshReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mRefreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mRefreshReceiver);
+            mRefreshReceiver = null;
+        }
     }
 
     /**
