@@ -99,6 +99,14 @@ public class MqttManager {
             if (userName != null) {
                 conOpt.setUserName(this.userName);
             }
+            if (client != null) {
+                try {
+                    client.close();
+                } catch (MqttException e) {
+                    Log.e(TAG, "mq " + e.toString());
+                }
+                client = null;
+            }
             client = new MqttClient(mHost, clientId, dataStore);
             client.setCallback(mCallback);
             // Subscribing to "gateway" runs even when connecting failed; that failure is only
@@ -147,6 +155,9 @@ public class MqttManager {
             // 创建客户端对象
             if (client == null) {
                 createConnect(host, userName, password, "");
+                if (client == null) {
+                    return flag;
+                }
             }
             if(!client.isConnected()){
                 reconnect();
