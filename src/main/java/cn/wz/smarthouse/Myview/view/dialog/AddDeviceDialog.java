@@ -208,6 +208,9 @@ public class AddDeviceDialog extends Dialog {
     }
     //选择房间
     private void showOptionPicker() {
+        if(roomList==null){
+            return;
+        }
         List<String> list = new ArrayList<>();
         for(int j=0;j<roomList.size();j++){
             list.add(roomList.get(j).getRoom_name());
