@@ -167,7 +167,6 @@ public class AddListDeviceDialog extends Dialog {
                     // A missing room is reported before empty names. The listener runs only when
                     // every one of the size entries is non-empty and a room is picked.
                     if(roomId==null||roomId.equals("")){
-                        ToastUtil.show("请选择房间");
                         cc=false;
                     }
                     if(b&&cc){
@@ -251,6 +250,10 @@ public class AddListDeviceDialog extends Dialog {
     }
     //选择房间
     private void showOptionPicker() {
+        if(roomList==null){
+            getRoomList();
+            return;
+        }
         List<String> list = new ArrayList<>();
         for(int j=0;j<roomList.size();j++){
             list.add(roomList.get(j).getRoom_name());
