@@ -7,7 +7,8 @@ import android.view.MotionEvent;
 
 /**
  * 主页的 ViewPager：DISABLE 为 true 时不能左右滑动换页（只能由底部标签换页）。
- * _view is the pager made last, so that screens can switch swiping on or off.
+ * _view is the pager made or attached last, so that screens can switch swiping on or off;
+ * it is cleared when that pager leaves the window.
  */
 public class NoScrollHorizontalViewPager extends ViewPager {
     public static NoScrollHorizontalViewPager _view;
@@ -20,6 +21,20 @@ public class NoScrollHorizontalViewPager extends ViewPager {
     public NoScrollHorizontalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         _view = this;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        _view = this;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (_view == this) {
+            _view = null;
+        }
     }
 
     @Override
