@@ -35,6 +35,7 @@ public class MqttManager {
         if (client != null && client.isConnected()) {
             return true;
         }
+        closeClient();
         try {
             MqttConnectOptions options = new MqttConnectOptions();
             options.setCleanSession(true);
@@ -66,9 +67,20 @@ public class MqttManager {
             return true;
         } catch (MqttException e) {
             Log.e(TAG, "connect " + url + ": " + e);
-            client = null;
+            closeClient();
             return false;
         }
+    }
+
+    private void closeClient() {
+        if (client != null) {
+            try {
+                client.close();
+            } catch (MqttException e) {
+                Log.e(TAG, "close: " + e);
+            }
+        }
+        client = null;
     }
 
     public void subscribe(String topic, int qos) {
