@@ -18,7 +18,7 @@ public class UploadImg implements Serializable{
         this.a_arg = a_arg;
     }
 
-    public static class AArgBean {
+    public static class AArgBean implements Serializable {
         private String s_api_key;
         private String i_user_id;
         /**
