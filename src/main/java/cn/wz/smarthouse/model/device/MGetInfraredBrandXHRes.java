@@ -1,10 +1,15 @@
 package cn.wz.smarthouse.model.device;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.internal.LinkedTreeMap;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Response for the i_xh query; fields stay null when the reply omits them.
@@ -71,6 +76,37 @@ public class MGetInfraredBrandXHRes implements Serializable {
 
         public void setS_command(LinkedTreeMap<String, JsonObject> s_command) {
             this.s_command = s_command;
+        }
+
+        /**
+         * Command values are written as JSON text, in map order, since JsonObject is not Serializable.
+         */
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            ObjectOutputStream.PutField fields = out.putFields();
+            fields.put("i_xh", i_xh);
+            fields.put("s_xh", s_xh);
+            fields.put("s_command", null);
+            out.writeFields();
+            out.writeInt(s_command == null ? -1 : s_command.size());
+            if (s_command != null) {
+                for (Map.Entry<String, JsonObject> entry : s_command.entrySet()) {
+                    out.writeObject(entry.getKey());
+                    out.writeObject(entry.getValue() == null ? null : entry.getValue().toString());
+                }
+            }
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            ObjectInputStream.GetField fields = in.readFields();
+            i_xh = (String) fields.get("i_xh", null);
+            s_xh = (String) fields.get("s_xh", null);
+            int size = in.readInt();
+            s_command = size < 0 ? null : new LinkedTreeMap<String, JsonObject>();
+            for (int i = 0; i < size; i++) {
+                String key = (String) in.readObject();
+                String value = (String) in.readObject();
+                s_command.put(key, value == null ? null : new JsonParser().parse(value).getAsJsonObject());
+            }
         }
     }
 }
