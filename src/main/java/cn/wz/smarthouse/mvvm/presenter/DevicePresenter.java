@@ -427,9 +427,9 @@ public class DevicePresenter extends BasePresenter<DeviceViewModel> {
                                     if (device_point.getChildAt(0) instanceof LinearLayout) {
                                         LinearLayout fatherhead = (LinearLayout) device_point.getChildAt(0);
                                         EditText nickname = (EditText) fatherhead.getChildAt(1);
-                                        // Each endpoint rename is sent separately and its result
-                                        // is ignored. The activity still finishes 1500 ms later,
-                                        // whatever those requests return.
+                                        // Each endpoint rename is sent separately and shows its
+                                        // own failure notice. The activity still finishes 1500 ms
+                                        // later, whatever those requests return.
                                         editSubDevice(i_id, device_id, (index + 1), nickname.getText().toString());
                                     } else {
 
@@ -481,7 +481,7 @@ public class DevicePresenter extends BasePresenter<DeviceViewModel> {
     }
 
     /**
-     * Endpoint rename with no UI feedback. Success, failure and errors are all discarded.
+     * Endpoint rename. Success is silent, while a failure code or request error shows a toast.
      */
     public void editSubDevice(String i_id, String device_id, int endpoint_id, String s_nickname) {
         ApiService apiService = ServiceFactory.initService(MyApplication.mCurGateway, ApiService.class);
@@ -496,10 +496,14 @@ public class DevicePresenter extends BasePresenter<DeviceViewModel> {
 
                     @Override
                     public void onNext(@NonNull MRoomModifySubDevicesRes response) {
+                        if (!"00000".equals(response.getS_code())) {
+                            new MyToast(activity).showinfo(response.getS_message());
+                        }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        new MyToast(activity).showinfo("服务器请求失败");
                     }
 
                     @Override
