@@ -277,7 +277,7 @@ public class HomePresenter extends BasePresenter<HomeViewModel> {
      */
     public void selectHome(final String s_home_id) {
         // The MQTT connection is released before switching homes. It is started again through
-        // MQTTService once the gateway list has arrived.
+        // MQTTService once the gateway list has arrived or a request has failed.
         MqttManager.release();
 
         // 从字节码文件建立ApiService对象
@@ -324,6 +324,7 @@ public class HomePresenter extends BasePresenter<HomeViewModel> {
 
                     @Override
                     public void onError(Throwable e) {
+                        activity.startService(new Intent(activity, MQTTService.class));
                         CreateDialog.dismiss(activity);
                     }
 
