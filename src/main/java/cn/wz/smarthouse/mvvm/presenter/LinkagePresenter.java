@@ -306,6 +306,9 @@ public class LinkagePresenter extends BasePresenter<LinkageViewModel> {
                 .flatMap(new Function<MEditUnionRes, ObservableSource<MEditTriggerUnionRes>>() {
             @Override
             public ObservableSource<MEditTriggerUnionRes> apply(MEditUnionRes mEditUnionRes) throws Exception {
+                if(!"00000".equals(mEditUnionRes.getS_code())){
+                    throw new Exception(mEditUnionRes.getS_message());
+                }
                 MEditTriggerUnion triggerUnion=new MEditTriggerUnion();
                 MEditTriggerUnion.AArgBean oad=new MEditTriggerUnion.AArgBean();
                 oad.setI_user_id(userInfo.getA_result().getI_user_id());
@@ -517,10 +520,13 @@ public class LinkagePresenter extends BasePresenter<LinkageViewModel> {
         arg.setA_scene_execute_device(sed);
         deviceToScence.setA_arg(arg);
         // After the device is added, the scene detail is fetched again so the caller receives the
-        // full updated scene. The add response's code is not checked.
+        // full updated scene. A failed add ends in onError.
         Disposable disposable=service.addDeviceToScence(deviceToScence).flatMap(new Function<MAddDeviceToScenceRes, ObservableSource<MScenceDetailRes>>() {
             @Override
             public ObservableSource<MScenceDetailRes> apply(MAddDeviceToScenceRes mAddDeviceToScenceRes) throws Exception {
+                if(!"00000".equals(mAddDeviceToScenceRes.getS_code())){
+                    throw new Exception(mAddDeviceToScenceRes.getS_message());
+                }
                 return service.scenceDetail(new MScenceDetail(new MScenceDetail.AArgBean(userInfo.getA_result().getI_user_id(),userInfo.getA_result().getS_api_key(),
                         i_scene_id,MyApplication.mMGatewayRes.getA_result().get(0).getI_id())));
             }
@@ -599,6 +605,9 @@ public class LinkagePresenter extends BasePresenter<LinkageViewModel> {
         Disposable disposable=service.addExeUnion(addExeUnion).flatMap(new Function<MAddExeUnionRes, ObservableSource<MUnionDetailRes>>() {
             @Override
             public ObservableSource<MUnionDetailRes> apply(MAddExeUnionRes mAddExeUnionRes) throws Exception {
+                if(!"00000".equals(mAddExeUnionRes.getS_code())){
+                    throw new Exception(mAddExeUnionRes.getS_message());
+                }
                 return service.unionDetail(new MUnionDetail(new MUnionDetail.AArgBean(userInfo.getA_result().getI_user_id(),userInfo.getA_result().getS_api_key(),
                         MyApplication.mMGatewayRes.getA_result().get(0).getI_id(),
                         id)));
@@ -662,6 +671,9 @@ public class LinkagePresenter extends BasePresenter<LinkageViewModel> {
                 idd))).flatMap(new Function<MExeUnionDelRes, ObservableSource<MUnionDetailRes>>() {
             @Override
             public ObservableSource<MUnionDetailRes> apply(MExeUnionDelRes mSceneExeDelRes) throws Exception {
+                if(!"00000".equals(mSceneExeDelRes.getS_code())){
+                    throw new Exception(mSceneExeDelRes.getS_message());
+                }
                 return service.unionDetail(new MUnionDetail(new MUnionDetail.AArgBean(userInfo.getA_result().getI_user_id(),userInfo.getA_result().getS_api_key(),
                         MyApplication.mMGatewayRes.getA_result().get(0).getI_id(),
                         id)));
