@@ -378,12 +378,12 @@ public class LoginPresenter extends BasePresenter<LoginViewModel> {
                                     return service.getGateways(new MGateways(new MGateways.AArgBean(mr.getA_result().getI_user_id(), mr.getA_result().getS_api_key(), MyApplication.mCurHomeRes.getI_id(), gw)));
                             }
                             //找不到还是获取第一个房屋下的网关
-                            MyApplication.mCurHomeRes = mMHomeRes.getA_result().get(0);
+                            MyApplication.mCurHomeRes = MyApplication.mMHomeRes.getA_result().get(0);
                             return service.getGateways(new MGateways(new MGateways.AArgBean(mr.getA_result().getI_user_id(), mr.getA_result().getS_api_key(), MyApplication.mCurHomeRes.getI_id(), gw)));
 
                         } else {
                             //第一次登录
-                            MyApplication.mCurHomeRes = mMHomeRes.getA_result().get(0);
+                            MyApplication.mCurHomeRes = MyApplication.mMHomeRes.getA_result().get(0);
                             return service.getGateways(new MGateways(new MGateways.AArgBean(mr.getA_result().getI_user_id(), mr.getA_result().getS_api_key(), MyApplication.mCurHomeRes.getI_id(), gw)));
                         }
                     }
@@ -423,10 +423,11 @@ public class LoginPresenter extends BasePresenter<LoginViewModel> {
                         activity.finish();
                     }
 
-                    // Closes the dialog without showing a message, unlike the other requests.
+                    // Closes the dialog and shows a message, like the other requests.
                     @Override
                     public void onError(Throwable e) {
                         CreateDialog.dismiss(activity);
+                        new MyToast(activity).showinfo("服务器请求失败");
                     }
 
                     @Override
