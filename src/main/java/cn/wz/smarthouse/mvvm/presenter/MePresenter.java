@@ -94,10 +94,10 @@ public class MePresenter extends BasePresenter<MeViewModel> {
                     @Override
                     public void onNext(MLogoutRes mLoginR) {
                         CreateDialog.dismiss(activity);
-                        new MyToast(activity).showinfo(mLoginR.getS_message());
                         // "00000" is the success code checked in every response; any other code
                         // shows the server's message.
                         if (mLoginR.getS_code().equals("00000")) {
+                            new MyToast(activity).showinfo(mLoginR.getS_message());
                             //登出
                             MyApplication.mMHomeRes = null;
                             MyApplication.mCurHomeRes = null;
@@ -570,6 +570,10 @@ public class MePresenter extends BasePresenter<MeViewModel> {
 
                     @Override
                     public ObservableSource<UpdateUserInfoRes> apply(final UploadImgRes uploadImgR) throws Exception {
+
+                        if (!uploadImgR.getS_code().equals("00000")) {
+                            throw new Exception(uploadImgR.getS_message());
+                        }
 
                         // flatMap runs on the io thread because subscribeOn sits below it and
                         // observeOn comes after it. So the view update and the preference write
