@@ -138,6 +138,8 @@ public class ScencePresenter extends BasePresenter<ScenceViewModel> {
                             intent.putExtra("SENCE", d.getA_result());
                             activity.startActivityForResult(intent,0);
 
+                        } else {
+                            new MyToast(activity).showinfo(d.getS_message());
                         }
                     }
 
@@ -168,6 +170,9 @@ public class ScencePresenter extends BasePresenter<ScenceViewModel> {
                 .flatMap(new Function<MDeviceToScenceDelRes, ObservableSource<MScenceDetailRes>>() {
                     @Override
                     public ObservableSource<MScenceDetailRes> apply(MDeviceToScenceDelRes mDeviceToScenceDelRes) throws Exception {
+                        if (!mDeviceToScenceDelRes.getS_code().equals("00000")) {
+                            throw new Exception(mDeviceToScenceDelRes.getS_message());
+                        }
                         return service.scenceDetail(new MScenceDetail(new MScenceDetail.AArgBean(mr.getA_result().getI_user_id(), mr.getA_result().getS_api_key(), seceneId, MyApplication.mMGatewayRes.getA_result().get(0).getI_id())));
                     }
                 });
@@ -454,8 +459,8 @@ public class ScencePresenter extends BasePresenter<ScenceViewModel> {
     }
 
     /**
-     * Result dialog of delScence. The flatMap step opens it and onNext of the list reload closes
-     * it, so it stays visible for as long as the reload takes.
+     * Result dialog of delScence. The flatMap step opens it and onNext or onError of the list
+     * reload closes it, so it stays visible for as long as the reload takes.
      */
     private MDialog md;
     /**
@@ -525,8 +530,11 @@ public class ScencePresenter extends BasePresenter<ScenceViewModel> {
                     @Override
                     public void onError(Throwable e) {
                         // Also covers a failed delete or reload. The waiting dialog may already be
-                        // closed by then, but the result dialog in md is left as it is.
+                        // closed by then; the result dialog in md is closed as well.
                         CreateDialog.dismiss(activity);
+                        if (md!=null&&md.isShowing()){
+                            md.cancel();
+                        }
                         new MyToast(activity).showinfo("服务器请求失败");
                     }
 
