@@ -89,7 +89,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeViewModel> {
                         // 3.
                         if(MyApplication.mCurHomeRes!=null){
                             //判断缓存里的家庭id是否还在列表里
-                            for (MHomeRes.AResultBean bean : MyApplication.mMHomeRes.getA_result()) {
+                            for (MHomeRes.AResultBean bean : mMHomeRes.getA_result()) {
                                 if (bean.getI_id().equals(MyApplication.mCurHomeRes.getI_id())) {
                                     return apiService.getGateways(new MGateways(new MGateways.AArgBean(mr.getA_result().getI_user_id(), mr.getA_result().getS_api_key(), MyApplication.mCurHomeRes.getI_id(),gw)));
                                 }
@@ -150,6 +150,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeViewModel> {
 
                     @Override
                     public void onError(Throwable e) {
+                        new MyToast(activity).showinfo("服务器请求失败");
                     }
 
                     @Override
