@@ -69,6 +69,9 @@ public class ScenceAddActivity extends BaseActivity<ActivityScenceAddBinding, Sc
         binding.setPresenter(presenter);
         binding.setViewModel(viewModel);
         mSence = (MScenceDetailRes.AResultBean) getIntent().getSerializableExtra("SENCE");
+        if (savedInstanceState != null) {
+            filepath = savedInstanceState.getString("filepath");
+        }
         binding.incTitle.titleBackLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -254,6 +257,12 @@ public class ScenceAddActivity extends BaseActivity<ActivityScenceAddBinding, Sc
         if (!msg.isDisposed()) {
             msg.dispose();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filepath", filepath);
     }
 
     @Override
