@@ -33,6 +33,7 @@ public class DeviceActivity extends
 
     private Disposable msgZ;
     private Disposable msgI;
+    private int mInfraredCount;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -80,9 +81,9 @@ public class DeviceActivity extends
                 .subscribe(new Consumer<List<MGatewayDevicesRes.AResultBean.AZigbeeDeviceBean>>() {
                     @Override
                     public void accept(List<MGatewayDevicesRes.AResultBean.AZigbeeDeviceBean> mZigbeeDevices) throws Exception {
-                        // An empty Zigbee list hides the whole scroll view, whatever the infrared
-                        // list holds.
-                        if (mZigbeeDevices.size() == 0){
+                        // An empty Zigbee list hides the whole scroll view only when the last
+                        // infrared list was also empty.
+                        if (mZigbeeDevices.size() == 0 && mInfraredCount == 0){
                             binding.sv.setVisibility(View.GONE);
                             binding.emptyView.setVisibility(View.VISIBLE);
                         }else {
@@ -103,6 +104,7 @@ public class DeviceActivity extends
                 .subscribe(new Consumer<List<MGetInfraredDeviceRes.AResultBean>>() {
                     @Override
                     public void accept(List<MGetInfraredDeviceRes.AResultBean> mRRInfraredDevices) throws Exception {
+                        mInfraredCount = mRRInfraredDevices.size();
                         // The empty view appears only when deviceinnerAdapter1 also has no data.
                         // An empty list while that adapter still has data changes no visibility.
                         if (mRRInfraredDevices.size() == 0 && viewModel.deviceinnerAdapter1.getData().size() ==0){
