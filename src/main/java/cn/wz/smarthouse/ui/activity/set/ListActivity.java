@@ -54,7 +54,8 @@ public class ListActivity extends BaseActivity<ActivityListBinding, SetViewModel
                     Intent intent = new Intent(ListActivity.this, VerifyAddActivity.class);
                     startActivity(intent);
                 } else if (type == 3) {
-                    if (MyApplication.mMGatewayRes == null || MyApplication.mMGatewayRes.getA_result().size() == 0) {
+                    if (MyApplication.mMGatewayRes == null || MyApplication.mMGatewayRes.getA_result() == null
+                            || MyApplication.mMGatewayRes.getA_result().size() == 0) {
                         new MyToast(ListActivity.this).showinfo("请先添加网关");
                     } else {
                         Intent intent = new Intent(ListActivity.this, LinkageAddActivity.class);
