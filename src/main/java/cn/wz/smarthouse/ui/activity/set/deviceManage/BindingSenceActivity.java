@@ -64,12 +64,14 @@ public class BindingSenceActivity extends BaseActivity<ActivityBindingSenceBindi
                 // scene.
                 if (endpointSence.getI_scene_id().equals(viewModel.msa.get(position).getI_id())) {
                     bind.setI_scene_id("0");
+                    endpointSence.setI_scene_id("0");
                     // The adapter's current item is set before the request, so the list shows the
                     // new selection without waiting for the reply.
                     mScenceAdapter.setCur(bind);
                     presenter.bindEndpointBySence(mScenceAdapter, endpointSence.getI_device_id(), endpointSence.getI_endpoint(), "0");
                 } else {
                     bind.setI_scene_id(viewModel.msa.get(position).getI_id());
+                    endpointSence.setI_scene_id(viewModel.msa.get(position).getI_id());
                     mScenceAdapter.setCur(bind);
                     presenter.bindEndpointBySence(mScenceAdapter, endpointSence.getI_device_id(), endpointSence.getI_endpoint(), viewModel.msa.get(position).getI_id());
                 }
