@@ -91,12 +91,12 @@ public class GridFragment extends BaseFragment<FragmentGridBinding, HomeViewMode
                     }
                 }else { //不存在类型值
                     //获取操作数组中的第一个位置
-                    if (bean.getA_operations()==null||bean.getA_operations().size()==1){
+                    if (bean.getA_operations()!=null&&bean.getA_operations().size()==1){
                         // With no sub type and exactly one operation, that operation is sent
                         // straight to the device.
                         presenter.activeDevice(bean.getI_device_id()
                                 ,bean.getI_endpoint(),bean.getA_operations().get(0));
-                    }else {
+                    }else if (bean.getA_operations()!=null){
                         // With no sub type and several operations, the dialog lets the user pick
                         // one.
                         new MControlDialog(getContext(),R.style.dialog_bg,bean,viewModel,presenter).show();
