@@ -51,6 +51,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     private FragmentAdapter mFragmentAdapteradapter;
     private Disposable dataMsg;
     private Dialog mCameraDialog;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     public void onCreateViewLazy(Bundle savedInstanceState) {
@@ -269,7 +270,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
         // Selecting a page switches the background to that room and refreshes its readings after
         // 500 ms.
-        binding.home.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener!=null) binding.home.viewpager.removeOnPageChangeListener(mPageChangeListener);
+        binding.home.viewpager.addOnPageChangeListener(mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
