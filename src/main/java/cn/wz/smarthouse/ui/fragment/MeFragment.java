@@ -197,6 +197,19 @@ public class MeFragment extends BaseFragment<FragmentMeBinding, MeViewModel, MeP
 
     private String filepath;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && filepath == null)
+            filepath = savedInstanceState.getString("filepath");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filepath", filepath);
+    }
+
     /**
      * 拍照
      */
