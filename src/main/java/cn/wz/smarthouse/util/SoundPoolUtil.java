@@ -27,6 +27,7 @@ public class SoundPoolUtil {
 	@SuppressLint("NewApi")
 	private SoundPoolUtil(Context context) {
 		soundPool = new SoundPool(3, AudioManager.STREAM_SYSTEM, 0);
+		soundPool.release();
 
 		soundPool = new SoundPool.Builder().build();
 
