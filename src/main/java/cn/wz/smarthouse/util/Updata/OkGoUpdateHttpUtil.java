@@ -66,6 +66,8 @@ public class OkGoUpdateHttpUtil implements HttpManager {
                     } else {
                         callBack.onError("HTTP " + response.code());
                     }
+                } catch (IOException e) {
+                    callBack.onError(e.getMessage());
                 }
             }
         });
