@@ -45,7 +45,8 @@ public class AddSceneMoreDeviceActivity extends BaseActivity {
     private List<CreateSceneBean.DeviceListBean> secondChooseList;
     private AddSceneDeviceRecyclerAdapter addSceneDeviceRecyclerAdapter;
     /**
-     * Set in onCreate so AddSceneEditActivity can finish this screen after a choice is committed.
+     * Set in onCreate so AddSceneEditActivity can finish this screen after a choice is committed;
+     * cleared when that instance is destroyed.
      */
     public static AddSceneMoreDeviceActivity addSceneMoreDeviceActivity_instance = null;
 
@@ -128,4 +129,13 @@ public class AddSceneMoreDeviceActivity extends BaseActivity {
             AddSceneMoreDeviceActivity.this.finish();
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (addSceneMoreDeviceActivity_instance == this) {
+            addSceneMoreDeviceActivity_instance = null;
+        }
+        super.onDestroy();
+    }
+
 }
