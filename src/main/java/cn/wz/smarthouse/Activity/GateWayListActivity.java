@@ -171,8 +171,8 @@ public class GateWayListActivity extends BaseActivity {
                         }
                     }
                 }, e -> {
-                    // HTTP and IO errors are silent; every other error is cast to ApiException.
-                    if (!(e instanceof HttpException) && !(e instanceof IOException)) {
+                    // HTTP and IO errors are silent; an ApiException shows its details.
+                    if (!(e instanceof HttpException) && !(e instanceof IOException) && e instanceof ApiException) {
                         ApiException exception = (ApiException) e;
                         ToastUtil.show(exception.getCode() + "  " + exception.getMessage() + "  " + exception.getDec());
                     }
@@ -205,7 +205,7 @@ public class GateWayListActivity extends BaseActivity {
                         ToastUtil.show(CheckResposeMsg.getMsg(info));
                     }
                 }, e -> {
-                    if (!(e instanceof HttpException) && !(e instanceof IOException)) {
+                    if (!(e instanceof HttpException) && !(e instanceof IOException) && e instanceof ApiException) {
                         ApiException exception = (ApiException) e;
                         ToastUtil.show(exception.getCode() + "  " + exception.getMessage() + "  " + exception.getDec());
                     }
@@ -239,7 +239,7 @@ public class GateWayListActivity extends BaseActivity {
                     // server now holds.
                     if (e instanceof HttpException || e instanceof IOException) {
                         gatewayListLogic(mApp.getHome_id());
-                    } else {
+                    } else if (e instanceof ApiException) {
                         ApiException exception = (ApiException) e;
                         ToastUtil.show(exception.getCode() + "  " + exception.getMessage() + "  " + exception.getDec());
                     }
