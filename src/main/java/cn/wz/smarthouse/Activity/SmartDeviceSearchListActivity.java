@@ -72,7 +72,8 @@ public class SmartDeviceSearchListActivity extends BaseActivity {
     public static int chooseIndex;
 
     /**
-     * Holds the most recently created instance; showDialog uses it as the dialog's context.
+     * Holds the most recently created instance until it is destroyed; showDialog uses it as the
+     * dialog's context.
      */
     public static SmartDeviceSearchListActivity smart;
     @Override
@@ -191,9 +192,10 @@ public class SmartDeviceSearchListActivity extends BaseActivity {
                             }
                         },
                         throwable -> {
-                            // HTTP and IO failures show nothing here; every other error is handled
-                            // as an ApiException.
-                            if (!(throwable instanceof HttpException) && !(throwable instanceof IOException)) {
+                            // HTTP and IO failures show nothing here; an ApiException shows its
+                            // details.
+                            if (!(throwable instanceof HttpException) && !(throwable instanceof IOException)
+                                    && throwable instanceof ApiException) {
                                 //已知错误
                                 ApiException apiException = ((ApiException) throwable);
                                 ToastUtil.show(apiException.getCode() + "  " +
@@ -316,6 +318,9 @@ public class SmartDeviceSearchListActivity extends BaseActivity {
         }
         // Cleared so a leftover flag cannot trigger a dialog in the next instance.
         yesno = false;
+        if (smart == this) {
+            smart = null;
+        }
         try {
             //清除handler
             if (mHandler != null) {
