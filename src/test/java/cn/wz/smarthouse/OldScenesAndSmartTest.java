@@ -2,6 +2,7 @@ package cn.wz.smarthouse;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
@@ -47,6 +48,7 @@ import cn.wz.smarthouse.Activity.ChooseConditionToEditActivity;
 import cn.wz.smarthouse.Activity.LoginActivity;
 import cn.wz.smarthouse.Activity.MainActivity;
 import cn.wz.smarthouse.Activity.Yindao;
+import cn.wz.smarthouse.Bean.SceneFgHasIdBean;
 import cn.wz.smarthouse.util.SPUtil;
 import harness.AppRunner;
 import harness.Servers;
@@ -133,6 +135,17 @@ public class OldScenesAndSmartTest {
         assertEquals(rows, rowIds(sceneId));
         JsonObject light = rest("scene/get", "user_id", userId, "scene_id", sceneId).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("OFF", light.get("deivce_action").getAsString());
+
+        // edited again: with the light's row removed, the plug's row opens the plug
+        row(list, "回家").findViewById(R.id.edit).performClick();
+        AddSceneActivity again = Driver.follow(AddSceneActivity.class);
+        RecyclerView againRows = again.findViewById(R.id.scene_device_list);
+        Driver.waitFor("the scene's devices", () -> has(again, "客厅  插座"));
+        row(againRows, "客厅  灯").findViewById(R.id.change).performClick();
+        Driver.waitFor("the light removed", () -> !has(again, "客厅  灯"));
+        row(againRows, "客厅  插座").findViewById(R.id.edit).performClick();
+        Intent detail = Driver.awaitStart(AddSceneMoreEditActivity.class);
+        assertEquals(PLUG, ((SceneFgHasIdBean.DataBean) detail.getSerializableExtra("selectType")).getDevice_mac());
 
         // deleted
         row(list, "回家").findViewById(R.id.change).performClick();
