@@ -79,21 +79,7 @@ public class OldInfraredTest {
     public void addARemoteByTestingEachCodeSet() {
         seed("13900000011");
         ActivityController<MainActivity> main = logIn("13900000011");
-        openTile(main, null);
-        Driver.click(Driver.dialog().getWindow().getDecorView(), "添加遥控器");
-        main.pause().stop();
-        HongWaiTypeActivity type = Driver.follow(HongWaiTypeActivity.class);
-        Driver.waitFor("the types", () -> shows(type, "电视"));
-        Driver.click(type, "电视");
-        HongWaiBrandActivity brand = Driver.follow(HongWaiBrandActivity.class);
-        Driver.waitFor("the first page of brands", () -> shows(brand, "光影"));
-        assertFalse(shows(brand, "星河"));
-        // scrolling to the end of the list loads the next page
-        list(brand).scrollBy(0, 2000);
-        Driver.waitFor("the second page of brands", () -> shows(brand, "星河"));
-        Driver.click(brand, "星河");
-        HongWaiModeBtnActivity match = Driver.follow(HongWaiModeBtnActivity.class);
-        Driver.waitFor("the first model", () -> shows(match, "测试型号 TV101 (1/3)"));
+        HongWaiModeBtnActivity match = openMatching(main);
         match.findViewById(R.id.hongwai_btn).performClick();
         // the television answers to the codes of model TV102 only (TV101 shares its power code)
         List<String> tv = codes("2012");
@@ -114,6 +100,22 @@ public class OldInfraredTest {
         main.restart().resume();
         openTile(main, shown);
         assertTrue(shows(Driver.dialog().getWindow().getDecorView(), "TV102"));
+    }
+
+    @Test
+    public void theTestKeyAtTheLastModelKeepsItsQuestion() {
+        seed("13900000014");
+        HongWaiModeBtnActivity match = openMatching(logIn("13900000014"));
+        match.findViewById(R.id.hongwai_btn).performClick();
+        for (String model : new String[] {"TV101 (1/3)", "TV102 (2/3)"}) {
+            Driver.waitFor("the question on " + model, () -> shows(match, "测试型号 " + model) && Driver.dialog().isShowing());
+            Driver.click(Driver.dialog().getWindow().getDecorView(), "否");
+        }
+        Driver.waitFor("the last model's question", () -> shows(match, "测试型号 TV103 (3/3)") && Driver.dialog().isShowing());
+        match.findViewById(R.id.hongwai_btn).performClick();
+        Driver.idle(1500);
+        assertTrue(shows(match, "测试型号 TV103 (3/3)"));
+        assertFalse(match.isFinishing());
     }
 
     @Test
@@ -227,6 +229,26 @@ public class OldInfraredTest {
         Driver.click(main.get(), TILE);
         Driver.waitFor("the remotes dialog", () -> Driver.dialog() != null && Driver.dialog().isShowing()
                 && shows(Driver.dialog().getWindow().getDecorView(), "添加遥控器"));
+    }
+
+    /** From the tile's dialog: 添加遥控器, 电视, the brand 星河 on the list's second page; the matching screen. */
+    private static HongWaiModeBtnActivity openMatching(ActivityController<MainActivity> main) {
+        openTile(main, null);
+        Driver.click(Driver.dialog().getWindow().getDecorView(), "添加遥控器");
+        main.pause().stop();
+        HongWaiTypeActivity type = Driver.follow(HongWaiTypeActivity.class);
+        Driver.waitFor("the types", () -> shows(type, "电视"));
+        Driver.click(type, "电视");
+        HongWaiBrandActivity brand = Driver.follow(HongWaiBrandActivity.class);
+        Driver.waitFor("the first page of brands", () -> shows(brand, "光影"));
+        assertFalse(shows(brand, "星河"));
+        // scrolling to the end of the list loads the next page
+        list(brand).scrollBy(0, 2000);
+        Driver.waitFor("the second page of brands", () -> shows(brand, "星河"));
+        Driver.click(brand, "星河");
+        HongWaiModeBtnActivity match = Driver.follow(HongWaiModeBtnActivity.class);
+        Driver.waitFor("the first model", () -> shows(match, "测试型号 TV101 (1/3)"));
+        return match;
     }
 
     /** Does the tap and checks that the point was sent the model's code of that key. */
