@@ -92,8 +92,8 @@ public class Home_Pager_Adapter extends RecyclerView.Adapter<Home_Pager_Adapter.
             // one from the latest filled page.
             adapter = new Item_Adapter(context, home_bean, pager_num, title, new Item_Adapter.OnRecyclerviewItemClickListener() {
                 @Override
-                public void onItemClickListener(Home_Bean hb, int item_sum, int pager_num1) {
-                    mOnRecyclerviewItemClickListener.onItemClickListener(hb, item_sum, pager_num1);
+                public void onItemClickListener(Home_Bean hb, int page, int pos) {
+                    mOnRecyclerviewItemClickListener.onItemClickListener(hb, page, pos);
                 }
             });
             holder.recycler.setAdapter(adapter);
@@ -119,7 +119,7 @@ public class Home_Pager_Adapter extends RecyclerView.Adapter<Home_Pager_Adapter.
     }
 
     public interface OnRecyclerviewItemClickListener {
-        void onItemClickListener(Home_Bean bean, int item_sum, int pager_num);
+        void onItemClickListener(Home_Bean bean, int pager_num, int pos);
     }
 
     /**
