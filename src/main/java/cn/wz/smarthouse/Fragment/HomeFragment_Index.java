@@ -311,35 +311,35 @@ demo(roomNameList);
 
         adapter = new Home_Pager_Adapter(getActivity(), dataBeans, se,yesno_xian,home_bean, pager_num,new Home_Pager_Adapter.OnRecyclerviewItemClickListener() {
             @Override
-            public void onItemClickListener(Home_Bean home_bean, int aa, int bb) {
-if (home_bean.getDate().get(aa).getBody().get(bb).getPoint_pro_code()!=null){
-                if (home_bean.getDate().get(aa).getBody().get(bb).getPoint_pro_code().equals("YRCEJMEMXTNSNURSRNUYNFWMN")){//窗帘
+            public void onItemClickListener(Home_Bean home_bean, int page, int pos) {
+if (home_bean.getDate().get(page).getBody().get(pos).getPoint_pro_code()!=null){
+                if (home_bean.getDate().get(page).getBody().get(pos).getPoint_pro_code().equals("YRCEJMEMXTNSNURSRNUYNFWMN")){//窗帘
                     Intent intent=new Intent(getActivity(), CurtainsActivity.class);
                     Bundle bundle=new Bundle();
                     bundle.putString("Service","DeviceController");
-                    bundle.putString("Mac",home_bean.getDate().get(aa).getBody().get(bb).getDevice_mac());
-                    bundle.putString("Network",home_bean.getDate().get(aa).getBody().get(bb).getDevice_net());
-                    bundle.putString("Point",home_bean.getDate().get(aa).getBody().get(bb).getPoint_node()+"");
+                    bundle.putString("Mac",home_bean.getDate().get(page).getBody().get(pos).getDevice_mac());
+                    bundle.putString("Network",home_bean.getDate().get(page).getBody().get(pos).getDevice_net());
+                    bundle.putString("Point",home_bean.getDate().get(page).getBody().get(pos).getPoint_node()+"");
                     bundle.putString("Value","");
-                    bundle.putString("GatewayMac",home_bean.getDate().get(aa).getBody().get(bb).getDevcie_gateway_mac());
+                    bundle.putString("GatewayMac",home_bean.getDate().get(page).getBody().get(pos).getDevcie_gateway_mac());
                     intent.putExtras(bundle);
                     startActivity(intent);
-                }else if (home_bean.getDate().get(aa).getBody().get(bb).getPoint_pro_code().equals("PXFRMDHBQVEQCRMHWAASXFHQJ")) {//指纹锁
-                    showDialog("请输入密码锁密码",home_bean,aa,bb);
-                }else if (home_bean.getDate().get(aa).getBody().get(bb).getPoint_pro_code().equals("BJNSRPKBNYDWGLIVHSYEIDILQ")) {//悬浮遥控
+                }else if (home_bean.getDate().get(page).getBody().get(pos).getPoint_pro_code().equals("PXFRMDHBQVEQCRMHWAASXFHQJ")) {//指纹锁
+                    showDialog("请输入密码锁密码",home_bean,page,pos);
+                }else if (home_bean.getDate().get(page).getBody().get(pos).getPoint_pro_code().equals("BJNSRPKBNYDWGLIVHSYEIDILQ")) {//悬浮遥控
 
-                        Object dat3a = home_bean.getDate().get(aa).getBody().get(bb).getMode_info();
-                        String rd_json2 = new Gson().toJson(dat3a);
+                        Object modeInfo = home_bean.getDate().get(page).getBody().get(pos).getMode_info();
+                        String rd_json2 = new Gson().toJson(modeInfo);
 
                     List<YaokongBean> userList2 = new Gson().fromJson(rd_json2, new TypeToken<List<YaokongBean>>() {}.getType());
-                    addDialog=new AddListControlDialog(getActivity(), home_bean.getDate().get(aa).getBody().get(bb).getId(),"DeviceController",home_bean.getDate().get(aa).getBody().get(bb).getDevice_mac(),
-                            home_bean.getDate().get(aa).getBody().get(bb).getDevice_net(),home_bean.getDate().get(aa).getBody().get(bb).getPoint_node()+"",home_bean.getDate().get(aa).getBody().get(bb).getDevcie_gateway_mac(),userList2,
-                            home_bean.getDate().get(aa).getBody().get(bb).getMode_id(),home_bean.getDate().get(aa).getBody().get(bb).getDevice_value());
+                    addDialog=new AddListControlDialog(getActivity(), home_bean.getDate().get(page).getBody().get(pos).getId(),"DeviceController",home_bean.getDate().get(page).getBody().get(pos).getDevice_mac(),
+                            home_bean.getDate().get(page).getBody().get(pos).getDevice_net(),home_bean.getDate().get(page).getBody().get(pos).getPoint_node()+"",home_bean.getDate().get(page).getBody().get(pos).getDevcie_gateway_mac(),userList2,
+                            home_bean.getDate().get(page).getBody().get(pos).getMode_id(),home_bean.getDate().get(page).getBody().get(pos).getDevice_value());
                     addDialog.show();
-                }else if (home_bean.getDate().get(aa).getBody().get(bb).getPoint_pro_code().equals("HLCSITWXZKHXGDXLNQCZJWIKD")||home_bean.getDate().get(aa).getBody().get(bb).getPoint_pro_code().equals("MXQSETEPCJIOBRMHJVDOQTRWZ")) {//加湿器、净化器：不处理点击
+                }else if (home_bean.getDate().get(page).getBody().get(pos).getPoint_pro_code().equals("HLCSITWXZKHXGDXLNQCZJWIKD")||home_bean.getDate().get(page).getBody().get(pos).getPoint_pro_code().equals("MXQSETEPCJIOBRMHJVDOQTRWZ")) {//加湿器、净化器：不处理点击
 
                           } else {//开关门
-                    home_post_mqtt(home_bean,aa,bb);
+                    home_post_mqtt(home_bean,page,pos);
                 }
             }
 }
@@ -504,8 +504,7 @@ for (int i=0;i<gatewayDetail.size();i++){
             jsonArray.put(jsonObject1);
         }
         jsonObject.put("date",jsonArray);
-        String aaa=jsonObject.toString();
-        home_bean = new Gson().fromJson(aaa.toString(), Home_Bean.class);
+        home_bean = new Gson().fromJson(jsonObject.toString(), Home_Bean.class);
     }
 
     @Override
@@ -661,7 +660,7 @@ for (int i=0;i<gatewayDetail.size();i++){
         mqttService.subscribe(topic, qos);
     }
     private String mqtt_json(String services,String macs,String nets,String points,String values,String gatewaymacs){
-        String aaa=null;
+        String json=null;
         try {
             //发送的json数据
             JSONObject jsonObject2 = new JSONObject();
@@ -671,28 +670,28 @@ for (int i=0;i<gatewayDetail.size();i++){
             jsonObject2.put("Point", points);//点位
             jsonObject2.put("Value",values);
             jsonObject2.put("GatewayMac", gatewaymacs);//网关mac
-            aaa=jsonObject2.toString();
+            json=jsonObject2.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return aaa;
+        return json;
     }
 
-    private void home_post_mqtt(Home_Bean home_bean, int aa, int bb){
+    private void home_post_mqtt(Home_Bean home_bean, int page, int pos){
         String strr;
-        if (home_bean.getDate().get(aa).getBody().get(bb).getDevice_value().equals("ON")){
+        if (home_bean.getDate().get(page).getBody().get(pos).getDevice_value().equals("ON")){
             strr="OFF";
         }else {
             strr="ON";
         }
         Map<String, String> params = new HashMap<>();
         params.put("Service", "DeviceController");
-        params.put("Mac", home_bean.getDate().get(aa).getBody().get(bb).getDevice_mac());
-        params.put("Network",home_bean.getDate().get(aa).getBody().get(bb).getDevice_net());
-        params.put("Point", home_bean.getDate().get(aa).getBody().get(bb).getPoint_node()+"");
+        params.put("Mac", home_bean.getDate().get(page).getBody().get(pos).getDevice_mac());
+        params.put("Network",home_bean.getDate().get(page).getBody().get(pos).getDevice_net());
+        params.put("Point", home_bean.getDate().get(page).getBody().get(pos).getPoint_node()+"");
         params.put("Value", strr);
         params.put("access_token",mApp.getAccess_token());
-        params.put("GatewayMac", home_bean.getDate().get(aa).getBody().get(bb).getDevcie_gateway_mac());
+        params.put("GatewayMac", home_bean.getDate().get(page).getBody().get(pos).getDevcie_gateway_mac());
         Engine.getRxJavaApi(getActivity())
                 .getMqtt_return(params)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -814,12 +813,12 @@ for (int i=0;i<gatewayDetail.size();i++){
 
 
     }
-    private void showDialog(String hint, Home_Bean home_bean, int aa, int bb){
+    private void showDialog(String hint, Home_Bean home_bean, int page, int pos){
         createDialog = new EditDialog(getActivity());
         createDialog.setEditHintText(hint);
         createDialog.setTitleTxtStyle("指纹锁", 15,  Color.parseColor("#111111"));
         createDialog.setYesOnclickListener("确定", password -> {
-            mima(home_bean,aa,bb,password);
+            mima(home_bean,page,pos,password);
             createDialog.dismiss();
         });
         createDialog.setNoOnclickListener("取消", () -> {
@@ -827,16 +826,16 @@ for (int i=0;i<gatewayDetail.size();i++){
         });
         createDialog.show();
     }
-    private void mima(Home_Bean home_bean, int aa, int bb,String creatValue){
+    private void mima(Home_Bean home_bean, int page, int pos,String creatValue){
         Map<String, String> params = new HashMap<>();
         params.put("Service", "DeviceController");
-        params.put("Mac", home_bean.getDate().get(aa).getBody().get(bb).getDevice_mac());
-        params.put("Network",home_bean.getDate().get(aa).getBody().get(bb).getDevice_net());
-        params.put("Point", home_bean.getDate().get(aa).getBody().get(bb).getPoint_node()+"");
+        params.put("Mac", home_bean.getDate().get(page).getBody().get(pos).getDevice_mac());
+        params.put("Network",home_bean.getDate().get(page).getBody().get(pos).getDevice_net());
+        params.put("Point", home_bean.getDate().get(page).getBody().get(pos).getPoint_node()+"");
         params.put("Value", "ON");
         params.put("Pass", creatValue);
         params.put("access_token",mApp.getAccess_token());
-        params.put("GatewayMac", home_bean.getDate().get(aa).getBody().get(bb).getDevcie_gateway_mac());
+        params.put("GatewayMac", home_bean.getDate().get(page).getBody().get(pos).getDevcie_gateway_mac());
         Engine.getRxJavaApi(getActivity())
                 .getMqtt_return(params)
                 .observeOn(AndroidSchedulers.mainThread())
