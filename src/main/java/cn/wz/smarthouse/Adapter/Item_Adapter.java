@@ -85,13 +85,13 @@ public class Item_Adapter extends RecyclerView.Adapter<Item_Adapter.MyViewHolder
         try {
             if (pager_num == 0) {
                 String senname = home_bean.getDate().get(pager_num).getBody().get(position).getDevice_name();
-                myViewHolder.aa.setText(senname);
+                myViewHolder.index_home_rec_senname.setText(senname);
                 String home_name = home_bean.getDate().get(pager_num).getBody().get(position).getRoom_name();
                 myViewHolder.down_txt.setText(home_name);
             } else {
                 myViewHolder.down_txt.setVisibility(View.GONE);
                 String senname = home_bean.getDate().get(pager_num).getBody().get(position).getDevice_name();
-                myViewHolder.aa.setText(senname);
+                myViewHolder.index_home_rec_senname.setText(senname);
             }
 
             String proCodeParent = home_bean.getDate().get(pager_num).getBody().get(position).getPoint_pro_code();
@@ -176,13 +176,13 @@ public class Item_Adapter extends RecyclerView.Adapter<Item_Adapter.MyViewHolder
 
     class MyViewHolder extends RecyclerView.ViewHolder {
 
-        TextView aa , index_home_rec_isopen;
+        TextView index_home_rec_senname , index_home_rec_isopen;
         TextView down_txt;
         SCardView dakuai;
         ImageView index_home_rec_img;
         public MyViewHolder(View itemView) {
             super(itemView);
-            aa = itemView.findViewById(R.id.index_home_rec_senname);
+            index_home_rec_senname = itemView.findViewById(R.id.index_home_rec_senname);
             down_txt = itemView.findViewById(R.id.index_home_rec_senname2);
             dakuai = itemView.findViewById(R.id.home_kuai);
             index_home_rec_isopen = itemView.findViewById(R.id.index_home_rec_isopen);
