@@ -498,7 +498,7 @@ public class ScencePresenter extends BasePresenter<ScenceViewModel> {
                         });
                         // The returned list request is what reaches onNext. The delete reply
                         // itself is only used for the dialog above.
-                        return service.getScences(new MScences(new MScences.AArgBean(mr.getA_result().getI_user_id(), mr.getA_result().getS_api_key(),MyApplication.mCurHomeRes.getI_id(),MyApplication.mMGatewayRes.getA_result().get(0).getI_id())));
+                        return service.getScences(new MScences(new MScences.AArgBean(mr.getA_result().getI_user_id(), mr.getA_result().getS_api_key(),MyApplication.mCurHomeRes.getI_id(),gid)));
                     }
                 });
         addDisposable(observable
