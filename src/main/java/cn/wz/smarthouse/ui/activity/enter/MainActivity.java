@@ -86,7 +86,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                connMqt((Boolean) msg.obj);
+                // The connects block, so they run off the main thread.
+                final boolean isConn = (Boolean) msg.obj;
+                new Thread(() -> connMqt(isConn)).start();
             }
         };
 
@@ -132,7 +134,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     MqttManager.getInstance().subscribe("FromGateway/"
                             + MyApplication.mMGatewayRes.getA_result().get(0).getI_id(), 1);
                 } else {
-                    new MyToast(MainActivity.this).showinfo("当前无法订阅设备状态，请检查网络");
+                    runOnUiThread(() -> new MyToast(MainActivity.this).showinfo("当前无法订阅设备状态，请检查网络"));
                 }
             }
         }
