@@ -49,6 +49,7 @@ import cn.wz.smarthouse.Activity.SmartDeviceActivity;
 import cn.wz.smarthouse.Activity.SmartDeviceSearchListActivity;
 import cn.wz.smarthouse.Activity.SmartSensorActivity;
 import cn.wz.smarthouse.Activity.SmartSensorEditActivity;
+import cn.wz.smarthouse.Activity.TUdpRecevier;
 import cn.wz.smarthouse.Activity.Yindao;
 import cn.wz.smarthouse.Myview.view.dialog.AddListDeviceDialog;
 import cn.wz.smarthouse.util.SPUtil;
@@ -90,9 +91,11 @@ public class OldGatewaysDevicesTest {
         ActivityController<MainActivity> main = logIn("13900001301");
         GateWayManageActivity manage = openGateways(main.get(), GateWayManageActivity.class);
         Driver.click(manage, "扫描网关");
-        Driver.waitFor("the gateway's answer", () -> intField(manage, "scanGateWayNum") == 1);
+        Driver.waitFor("the gateway's answer", () -> (int) field(manage, "scanGateWayNum") == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));   // the scan's 10 s
         GateWaySearchListActivity found = Driver.follow(GateWaySearchListActivity.class);
+        // the search screen closes, and its UDP receiver with it
+        Driver.waitFor("the receiver stopped", () -> !((TUdpRecevier) field(manage, "mUdp")).IsActived);
 
         Driver.click(found, "默认网关");
         Driver.type(Driver.dialog().findViewById(R.id.edit_text), "客厅网关");
@@ -252,11 +255,11 @@ public class OldGatewaysDevicesTest {
         Driver.idle(10);
     }
 
-    private static int intField(Object o, String name) {
+    private static Object field(Object o, String name) {
         try {
             Field f = o.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            return f.getInt(o);
+            return f.get(o);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -80,6 +80,9 @@ public class GateWayManageActivity extends BaseActivity {
         if (mTimer != null) {
             mTimer.cancel();
         }
+        if (mUdp != null) {
+            mUdp.DoStop();
+        }
         super.onDestroy();
     }
 
