@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -160,6 +161,26 @@ public class OldGatewaysDevicesTest {
 
         main.resume();
         Driver.waitFor("the device on the dashboard", () -> shows(main.get(), "筒灯") && shows(main.get(), "吊灯"));
+    }
+
+    @Test
+    public void aScanThatFindsNothingStopsPollingWhenScannedAgainAndLeft() throws Exception {
+        homeWithGateway("13900001304");
+        ActivityController<MainActivity> main = logIn("13900001304");
+        Driver.waitFor("the dashboard", () -> shows(main.get(), "添加设备"));
+        Driver.click(main.get(), "添加设备");
+        SmartDeviceSearchListActivity scan = Driver.follow(SmartDeviceSearchListActivity.class);
+        main.pause();
+        Driver.click(scan, "扫描设备");
+        Driver.waitFor("the first scan's poll", () -> field(scan, "runnable") != null);
+        Runnable firstPoll = (Runnable) field(scan, "runnable");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));   // the scan's 100 s, nothing joins
+        Driver.click(scan, "扫描设备");
+        Driver.waitFor("the second scan's poll", () -> field(scan, "runnable") != firstPoll);
+        scan.findViewById(R.id.txjl2_back).performClick();
+        Driver.waitFor("the screen closed", scan::isDestroyed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse("the first scan's poll is gone", ((Handler) field(scan, "mHandler")).hasCallbacks(firstPoll));
     }
 
     @Test

@@ -278,6 +278,10 @@ public class SmartDeviceSearchListActivity extends BaseActivity {
     public static Boolean yesno = false; //标识符
     private Runnable runnable;
     private void jiancha() {
+        // A poll left from an earlier scan is stopped before its handler and runnable are replaced.
+        if (mHandler != null) {
+            mHandler.removeCallbacks(runnable);
+        }
         //每隔1s循环执行run方法
         runnable = new Runnable() {
             public void run() {
