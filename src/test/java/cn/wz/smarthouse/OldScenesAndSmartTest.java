@@ -55,6 +55,7 @@ import harness.Servers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -115,8 +116,10 @@ public class OldScenesAndSmartTest {
         // listed; a tap on its button runs it
         RecyclerView list = main.findViewById(R.id.scenefg_list);
         Driver.waitFor("the scene listed", () -> has(main, "回家") && has(main, "晚上回家"));
+        assertNull("a new scene is shown off", row(list, "回家").findViewById(R.id.scene_reclist_isopen).getBackground());
         row(list, "回家").findViewById(R.id.scene_reclist_btn).performClick();
         awaitToast("操作成功");
+        Driver.waitFor("the scene shown on", () -> row(list, "回家").findViewById(R.id.scene_reclist_isopen).getBackground() != null);
         assertEquals("ON", value(LIGHT));
         assertEquals("ON", value(PLUG));
 

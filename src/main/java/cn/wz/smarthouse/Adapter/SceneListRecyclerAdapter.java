@@ -85,7 +85,8 @@ public class SceneListRecyclerAdapter extends RecyclerView.Adapter {
         holder.scene_reclist_context.setText(mList.get(position).getScene_note());
         // The picture number is mapped by getChoosePic, and numbers outside 1 to 6 give 0.
         holder.scene_reclist_img.setImageResource(getChoosePic(mList.get(position).getScene_img_num()));
-        holder.scene_reclist_isopen.setBackgroundResource(R.drawable.btn_yuan_open);
+        // The open mark shows only while isOpen is not 0, the value the toggle below treats as off.
+        holder.scene_reclist_isopen.setBackgroundResource(mList.get(position).getIsOpen() == 0 ? 0 : R.drawable.btn_yuan_open);
 
 
         // The toggle is wired only if a listener is already set at bind time. A listener set later
