@@ -16,9 +16,9 @@ import cn.wz.smarthouse.mvvm.presenter.LinkagePresenter;
 import cn.wz.smarthouse.mvvm.vm.LinkageViewModel;
 
 /**
- * Socket setting for a scene or linkage action. "name" means a device being added, and
- * "a_scene_execute_device" means editing a scene action. The title and the name label both show
- * the device name.
+ * Socket setting for a scene or linkage action. "name" means a device being added,
+ * "a_scene_execute_device" means editing a scene action and "a_linkage_execute_device" editing a
+ * linkage action. The title and the name label both show the device name.
  */
 public class LinkageDeviceSocketActivity extends BaseActivity<ActivityLinkageDeviceSocketBinding, LinkageViewModel, LinkagePresenter> {
     private MRoomDevicesRes.AResultBean.AListBean mar;
@@ -55,8 +55,8 @@ public class LinkageDeviceSocketActivity extends BaseActivity<ActivityLinkageDev
         type = getIntent().getStringExtra("type");
         modifySenceDevice = (MScenceDevicesRes.AResultBean) getIntent().getSerializableExtra("a_scene_execute_device");
         modifyLinkageDevice = (MUnionDetailRes.AResultBean.AExecuteDeviceBean) getIntent().getSerializableExtra("a_linkage_execute_device");
-        // mar is checked first. If neither extra is present, the title and name label keep their
-        // layout text.
+        // mar is checked first. If none of the three extras is present, the title and name label
+        // keep their layout text.
         if (mar != null) {
             binding.incTitle.titleTextTv.setText(mar.getS_device_name());
             binding.devicename.setText(mar.getS_device_name());
@@ -71,6 +71,17 @@ public class LinkageDeviceSocketActivity extends BaseActivity<ActivityLinkageDev
                 public void onClick(View v) {
                     // Deletes the scene action by its own record id, not by the device id.
                     presenter.delScenceDevice(modifySenceDevice.getI_id());
+                }
+            });
+        } else if (modifyLinkageDevice != null) {
+            binding.incTitle.titleTextTv.setText(modifyLinkageDevice.getS_device_name());
+            binding.devicename.setText(modifyLinkageDevice.getS_device_name());
+            binding.del.setVisibility(View.VISIBLE);
+            binding.del.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Deletes the linkage action by its own record id.
+                    presenter.delLinkageDevice(linkageId, modifyLinkageDevice.getI_linkage_execute_device_id());
                 }
             });
         }
