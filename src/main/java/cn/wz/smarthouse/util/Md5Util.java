@@ -34,9 +34,8 @@ public class Md5Util {
                 messageDigest.update(item.getBytes());
             }
             if (isEmpty) throw new RuntimeException("请输入需要加密的字符串!");
-            // BigInteger drops leading zeros, so a digest that starts with zero bits yields fewer
-            // than 32 hex characters.
-            return new BigInteger(1, messageDigest.digest()).toString(16);
+            // Padded to 32 hex characters, as BigInteger drops a digest's leading zeros.
+            return String.format("%032x", new BigInteger(1, messageDigest.digest()));
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }
